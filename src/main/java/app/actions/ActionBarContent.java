@@ -1,0 +1,137 @@
+package app.actions;
+
+import U.ColorScheme;
+import U.ColorSchemeKt;
+import U.M1;
+import U.Z3_2;
+
+import W3.Unit;
+
+import Y.ComposerImpl;
+import Y.Composer;
+import Y.j0_2;
+
+import com.tordator.ssvstudio.R;
+
+import r0.SolidColor;
+
+import x0.ImageVector;
+
+import j4.Function2;
+
+import app.proxy.Composables;
+
+import theme.AppColors;
+
+import ui.CompletionStatusResolver;
+
+/**
+ * Four shared content lambdas for the action bar, one per instance below; classId picks which one
+ * draws.
+ */
+public final class ActionBarContent implements Function2 {
+    public static final ActionBarContent editAction = new ActionBarContent(0);
+    public static final ActionBarContent deleteAction = new ActionBarContent(1);
+    public static final ActionBarContent newContentAction = new ActionBarContent(2);
+    public static final ActionBarContent nameLabelAction = new ActionBarContent(3);
+    public final int classId;
+
+    public ActionBarContent(int classId) {
+        this.classId = classId;
+    }
+
+    @Override // j4.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Low two bits equal to 2 mean nothing changed, so the group may be skipped when
+                // the composer is skipping.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // The trailing 4 is a default mask, leaving the modifier argument at its default.
+                M1.a(CompletionStatusResolver.editIcon(), Composables.stringResource(composer, R.string.action_edit), null, AppColors.iconTint, composer, 0, 4);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Build the delete icon once and cache it.
+                ImageVector imageVector = Composables.deleteIcon;
+                // The vector is built only on first use and cached in a static field, so later
+                // calls reuse the same instance.
+                if (imageVector == null) {
+                    x0.d_2 builder = new x0.d_2("Filled.Delete", false);
+                    int fillType = x0.y_2.a;
+                    SolidColor solidColor = new SolidColor(r0.x_2.b);
+                    j0_2 path = new j0_2(3);
+                    // Path describes a 24-unit trash can: the body from y=19 to 21 and the lid bar
+                    // from x=5 to 19 at y=4 to 6.
+                    path.i(6.0f, 19.0f);
+                    path.d(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                    path.f(8.0f);
+                    path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                    path.m(7.0f);
+                    path.e(6.0f);
+                    path.n(12.0f);
+                    path.b();
+                    path.i(19.0f, 4.0f);
+                    path.f(-3.5f);
+                    path.h(-1.0f, -1.0f);
+                    path.f(-5.0f);
+                    path.h(-1.0f, 1.0f);
+                    path.e(5.0f);
+                    path.n(2.0f);
+                    path.f(14.0f);
+                    path.m(4.0f);
+                    path.b();
+                    // Adds the path with a solid fill; the fill color is expected to be replaced
+                    // by the tint below.
+                    x0.d_2.a(builder, path.r, solidColor);
+                    imageVector = builder.b();
+                    Composables.deleteIcon = imageVector;
+                }
+                String stringResource = Composables.stringResource(composer2, R.string.action_delete);
+                ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                // Tinted with the theme's error color, unlike the edit icon, which uses a fixed
+                // app tint.
+                M1.a(imageVector, stringResource, null, ((ColorScheme) composerImpl3.consume(ColorSchemeKt.LocalColorScheme)).error, composer2, 0, 4);
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl4 = (ComposerImpl) composer3;
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Mask 12 leaves both the modifier and the tint at their defaults.
+                M1.a(Composables.newContentIcon(), Composables.stringResource(composer3, R.string.actions_new_content_desc), null, 0L, composer3, 0, 12);
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl5 = (ComposerImpl) composer4;
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Mask 131070 sets every optional text parameter to its default, so only the label
+                // string is supplied.
+                Z3_2.b(Composables.stringResource(composer4, R.string.action_name_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.fallback
+
+// Supplier that always yields null.
+val NullProvider: () -> Any? = { null }

@@ -1,0 +1,25 @@
+package app.policy.wire;
+
+/**
+ * Holds the state of fetch across suspension. invokeSuspend records the result and sets the sign
+ * bit of label before re-entering.
+ */
+public final class StateContinuation extends c4.c_2 {
+    public Object result;
+    public int label;
+    public final PolicyFetcher owner;
+    public PolicyFetcher target;
+
+
+    public StateContinuation(PolicyFetcher policyFetcher, c4.c_2 continuation) {
+        super(continuation);
+        this.owner = policyFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetch(this);
+    }
+}

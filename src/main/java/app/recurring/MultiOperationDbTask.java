@@ -1,0 +1,185 @@
+package app.recurring;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import app.analytics.AnalyticsDaoHolder;
+import app.common.ErrorReporter;
+import app.cursor.CursorColumns;
+import app.database.QueryUtils;
+import app.sqlite.Holder;
+import app.sqlite.Notifier;
+
+import com.tordator.app.core.data.db.AppDatabase_Impl;
+import com.tordator.app.core.data.db.entity.LocalAnalyticsEventEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of five database operations chosen by kind, so one class can stand in for several DAO
+ * callbacks; owner and argument are cast per kind and must match it.
+ */
+public final class MultiOperationDbTask implements Callable {
+   public MultiOperationDbTask(Object owner, int kind, Object argument) {
+      this.kind = kind;
+      this.owner = owner;
+      this.argument = argument;
+   }
+
+   // kind selects the operation; owner is the DAO it runs on and argument its input
+   @Override
+   public final Object call() {
+      switch (this.kind) {
+         case 0:
+            // Kind 0 deletes one row by string id through the holder's shared delete statement.
+            RoomDatabase holderDatabase = (AppDatabase_Impl)((DatabaseHolder)this.owner).database;
+            SharedSQLiteStatement holderDeleteStatement = (DaoStatement)((DatabaseHolder)this.owner).deleteByIdStatement;
+            // The statement is acquired before the transaction and handed back in the outer
+            // finally, so it is released even if beginTransaction throws.
+            Notifier holderQuery = holderDeleteStatement.a();
+            holderQuery.bindString(1, (String)this.argument);
+
+            try {
+               holderDatabase.beginTransaction();
+
+               try {
+                  holderQuery.execute();
+                  // Marking success before endTransaction commits the delete; if execute throws,
+                  // endTransaction rolls it back.
+                  holderDatabase.setTransactionSuccessful();
+               } finally {
+                  holderDatabase.endTransaction();
+               }
+            } finally {
+               holderDeleteStatement.c(holderQuery);
+            }
+
+            // Write kinds return ErrorReporter.INSTANCE as a placeholder result, not data.
+            return ErrorReporter.INSTANCE;
+         case 1:
+            // Kind 1 inserts one analytics event inside a transaction through the insertion
+            // adapter.
+            RoomDatabase analyticsDatabase = (AppDatabase_Impl)((AnalyticsDaoHolder)this.owner).database;
+            analyticsDatabase.beginTransaction();
+
+            try {
+               ((AnalyticsEventInsertionAdapter)((AnalyticsDaoHolder)this.owner).analyticsEventDao).f((LocalAnalyticsEventEntity)this.argument);
+               analyticsDatabase.setTransactionSuccessful();
+            } finally {
+               analyticsDatabase.endTransaction();
+            }
+
+            return ErrorReporter.INSTANCE;
+         case 2:
+            // Kind 2 reads analytics events; argument is the prepared query, and it is released
+            // after the cursor closes.
+            Cursor eventsCursor = QueryUtils.query((AppDatabase_Impl)((AnalyticsDaoHolder)this.owner).database, (RoomSQLiteQuery)this.argument, false);
+
+            ArrayList events;
+            try {
+               // Columns are looked up by name, so the query's column order does not matter, but
+               // every named column must be present.
+               int idIndex = CursorColumns.columnIndex(eventsCursor, "id");
+               int eventTypeIndex = CursorColumns.columnIndex(eventsCursor, "event_type");
+               int actionIdIndex = CursorColumns.columnIndex(eventsCursor, "action_id");
+               int timestampIndex = CursorColumns.columnIndex(eventsCursor, "timestamp");
+               int metadataIndex = CursorColumns.columnIndex(eventsCursor, "metadata_json");
+               // Presizing to the row count avoids regrowth; an empty result gives an empty list,
+               // never null.
+               events = new ArrayList(eventsCursor.getCount());
+
+               while(eventsCursor.moveToNext()) {
+                  long id = eventsCursor.getLong(idIndex);
+                  String eventType = eventsCursor.getString(eventTypeIndex);
+                  String actionId;
+                  // action_id and metadata_json may be NULL and map to null, while id, event_type
+                  // and timestamp are read as always present.
+                  if (eventsCursor.isNull(actionIdIndex)) {
+                     actionId = null;
+                  } else {
+                     actionId = eventsCursor.getString(actionIdIndex);
+                  }
+
+                  long timestamp = eventsCursor.getLong(timestampIndex);
+                  String metadataJson;
+                  if (eventsCursor.isNull(metadataIndex)) {
+                     metadataJson = null;
+                  } else {
+                     metadataJson = eventsCursor.getString(metadataIndex);
+                  }
+
+                  events.add(new LocalAnalyticsEventEntity(id, eventType, actionId, timestamp, metadataJson));
+               }
+            } finally {
+               eventsCursor.close();
+               ((RoomSQLiteQuery)this.argument).b();
+            }
+
+            return events;
+         // Kind 3 deletes a recurring action by string id, in the same shape as kind 0.
+         case 3:
+            RoomDatabase actionDatabase;
+            actionDatabase = (AppDatabase_Impl)((RecurringActionDaoImpl)this.owner).database;
+            SharedSQLiteStatement actionDeleteStatement = (DaoStatement)((RecurringActionDaoImpl)this.owner).deleteByIdStatement;
+            Notifier actionQuery = actionDeleteStatement.a();
+            actionQuery.bindString(1, (String)this.argument);
+
+            try {
+               actionDatabase.beginTransaction();
+
+               try {
+                  actionQuery.execute();
+                  actionDatabase.setTransactionSuccessful();
+               } finally {
+                  actionDatabase.endTransaction();
+               }
+            } finally {
+               actionDeleteStatement.c(actionQuery);
+            }
+
+            return ErrorReporter.INSTANCE;
+         // Any other kind reads a single long from the first column of the first row of the work
+         // database.
+         default:
+            Cursor valueCursor = QueryUtils.query((WorkDatabase_Impl)((Holder)this.owner).database, (RoomSQLiteQuery)this.argument, false);
+
+            Object value;
+            try {
+               // No row, or a NULL in the first column, yields null rather than 0.
+               if (valueCursor.moveToFirst() && !valueCursor.isNull(0)) {
+                  value = Long.valueOf(valueCursor.getLong(0));
+               } else {
+                  value = null;
+               }
+            } finally {
+               valueCursor.close();
+            }
+
+            return value;
+      }
+   }
+
+   // the query of kind 4 is released when the task is collected
+   @Override
+   public void finalize() throws Throwable {
+      // Only kind 4 releases its query here, because the default branch of call does not release
+      // it; every other kind falls back to the default finalizer.
+      switch (this.kind) {
+         case 4:
+            ((RoomSQLiteQuery)this.argument).b();
+            break;
+         default:
+            super.finalize();
+      }
+
+   }
+
+   public final int kind;
+   public final Object owner;
+   public final Object argument;
+}

@@ -1,0 +1,56 @@
+package app.recurring;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import app.common.ErrorReporter;
+import app.sqlite.Notifier;
+
+import com.tordator.app.core.data.db.AppDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the clear statement with three bound arguments; the parameter order must match that
+ * statement's SQL.
+ */
+public final class UpdateStatusTask implements Callable {
+   public UpdateStatusTask(RecurringActionDaoImpl owner, boolean enabled, long timestamp, String label) {
+      this.owner = owner;
+      this.enabled = enabled;
+      this.timestamp = timestamp;
+      this.label = label;
+   }
+
+   @Override
+   public final Object call() {
+      RoomDatabase database = (AppDatabase_Impl)this.owner.database;
+      SharedSQLiteStatement statusStatement = (DaoStatement)this.owner.clearStatement;
+      Notifier query = statusStatement.a();
+      // SQLite has no boolean type, so enabled is stored as 1 or 0.
+      query.bindLong(1, this.enabled ? 1 : 0);
+      query.bindLong(2, this.timestamp);
+      // label is bound as the last argument.
+      query.bindString(3, this.label);
+
+      try {
+         database.beginTransaction();
+
+         try {
+            query.execute();
+            database.setTransactionSuccessful();
+         } finally {
+            database.endTransaction();
+         }
+      } finally {
+         statusStatement.c(query);
+      }
+
+      return ErrorReporter.INSTANCE;
+   }
+
+   public final RecurringActionDaoImpl owner;
+   public final boolean enabled;
+   public final long timestamp;
+   public final String label;
+}

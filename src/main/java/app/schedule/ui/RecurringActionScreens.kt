@@ -1,0 +1,594 @@
+package app.schedule.ui
+
+import actionparts.ActionButtonContents
+import actionparts.BoundActionCall
+import actionparts.ListContent
+import actions.RecurringActionDetailViewModel
+import actions.RecurringActionsState
+import actions.RecurringActionsViewModel
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import cards.SnoozeCards
+import com.tordator.app.core.domain.model.RecurringAction
+import com.tordator.ssvstudio.R
+import com.google.android.gms.internal.ads.S6
+import completion.CompletionButtonContents
+import components.ChipContent
+import grid.FixedColumns
+import gridviews.LazyGrids
+import icons.AppIcons
+import java.time.LocalTime
+import kotlin.reflect.KFunction
+import lambdas.ContentLambdas
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import layout.ContentPadding
+import layout.FixedContentPadding
+import layout.RowPolicies
+import layout.Spacers
+import lists.LazyLists
+import material.Controls
+import material.IconViews
+import material.Palette
+import material.PaletteLocals
+import material.ProgressIndicators
+import material.Surfaces
+import material.TextViews
+import material.TypeScale
+import material.TypeScaleLocals
+import node.NodeOps
+import resources.Strings
+import runtime.ComposeContext
+import runtime.ComposeContextImpl
+import runtime.NodeUpdates
+import runtime.Sentinels
+import runtime.StateHolder
+import shape.RoundedShapes
+import snooze.SnoozeState
+import snooze.SnoozeViewModel
+import style.TextAlignment
+import theme.AppColors
+import ui.Alignments
+import ui.EmptyModifier
+import ui.Modifiers
+
+/**
+ * Composable content bodies of the recurring action screens; [screen] selects which body runs.
+ */
+class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Selects the body run by invoke: 0 action card, 1 detail top bar actions, 2 action list, 3
+     * detail list, 4 completion prompt, 5 snooze card, any other value the two-column grid.
+     */
+    val screen: Int
+    val secondary: Any?
+    val primary: Any?
+    val tertiary: Any?
+
+    constructor(onEdit: Function1<*, *>, action: RecurringAction, viewModel: RecurringActionDetailViewModel) {
+        this.screen = 1
+        this.secondary = onEdit
+        this.primary = action
+        this.tertiary = viewModel
+    }
+
+    /**
+     * General constructor; the meaning of primary, secondary and tertiary depends on screen, and
+     * invoke casts them without checks, so a mismatched screen throws ClassCastException.
+     */
+    constructor(primary: Any?, secondary: Any?, tertiary: Any?, screen: Int) {
+        this.screen = screen
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    /**
+     * Builds screen 4; the title goes to tertiary, confirm to secondary and decline to primary,
+     * which is the order invoke reads them back in.
+     */
+    constructor(title: String, onConfirm: Function0<*>, onDecline: Function0<*>) {
+        this.screen = 4
+        this.tertiary = title
+        this.secondary = onConfirm
+        this.primary = onDecline
+    }
+
+    /**
+     * Builds screen 6, which falls to the grid branch; the add callback is stored in secondary and
+     * the select callback in tertiary.
+     */
+    constructor(actions: List<*>, onSelect: Function1<*, *>, onAdd: Function0<*>) {
+        this.screen = 6
+        this.primary = actions
+        this.tertiary = onSelect
+        this.secondary = onAdd
+    }
+
+    /**
+     * Dispatches on screen; every branch returns Unit, so the Function3 result carries no value.
+     * Branches 0, 1 and 5 ignore receiver, while 2, 3, 4 and the default cast it to ContentPadding
+     * and throw ClassCastException on anything else.
+     */
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (screen) {
+            // Action card: title, category chip, time window and active toggle
+            0 -> {
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                // The body is skipped only when the masked flags equal 16 and the composer reports
+                // it may skip; any other flag combination recomposes the whole card.
+                if ((flags and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    val modifier = EmptyModifier.instance
+                    val padded = androidx.compose.foundation.layout.a_2.j(modifier, 16f, 14f)
+                    val verticalAlign = Alignments.centerVertically
+                    val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
+                    val impl = composer as ComposeContextImpl
+                    val rowKey = impl.keyHash
+                    val rowLocals = impl.currentLocals()
+                    val rowModifier = Modifiers.materialize(composer, padded)
+                    val factory = NodeOps.factory
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.reuseNode()
+                    }
+                    val setPolicy = NodeOps.setPolicy
+                    NodeUpdates.set(composer, setPolicy, rowPolicy)
+                    val setLocals = NodeOps.setLocals
+                    NodeUpdates.set(composer, setLocals, rowLocals)
+                    val setKeyHash = NodeOps.setKeyHash
+                    // The key hash is rewritten only on insert or when the remembered value
+                    // differs, so an unchanged node keeps its stored hash without a write.
+                    if (impl.inserting || impl.rememberedValue() != rowKey) {
+                        S6.q(rowKey, impl, rowKey, setKeyHash)
+                    }
+                    val setModifier = NodeOps.setModifier
+                    NodeUpdates.set(composer, setModifier, rowModifier)
+                    // The weight must be strictly positive; with the constant 1.0 this check never
+                    // throws, but a zero or negative weight would reject the layout.
+                    if (!(1.0f > 0.0)) {
+                        throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+                    }
+                    val element = LayoutWeightElement(1.0f, true)
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnKey = impl.keyHash
+                    val columnLocals = impl.currentLocals()
+                    val columnModifier = Modifiers.materialize(composer, element)
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.reuseNode()
+                    }
+                    NodeUpdates.set(composer, setPolicy, columnPolicy)
+                    NodeUpdates.set(composer, setLocals, columnLocals)
+                    if (impl.inserting || impl.rememberedValue() != columnKey) {
+                        S6.q(columnKey, impl, columnKey, setKeyHash)
+                    }
+                    NodeUpdates.set(composer, setModifier, columnModifier)
+                    val action = primary as RecurringAction
+                    val title = action.title
+                    val typeScale = TypeScaleLocals.localTypeScale
+                    val titleStyle = (impl.consume(typeScale) as TypeScale).cardTitle
+                    TextViews.text(title, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65530)
+                    val gap = 6f
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, gap))
+                    val chipRowPolicy = RowPolicies.rowPolicy(Arrangements.spaced(8f), verticalAlign, composer, 54)
+                    val chipRowKey = impl.keyHash
+                    val chipRowLocals = impl.currentLocals()
+                    val chipRowModifier = Modifiers.materialize(composer, modifier)
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.reuseNode()
+                    }
+                    NodeUpdates.set(composer, setPolicy, chipRowPolicy)
+                    NodeUpdates.set(composer, setLocals, chipRowLocals)
+                    if (impl.inserting || impl.rememberedValue() != chipRowKey) {
+                        S6.q(chipRowKey, impl, chipRowKey, setKeyHash)
+                    }
+                    NodeUpdates.set(composer, setModifier, chipRowModifier)
+                    Surfaces.surface(null, RoundedShapes.rounded(gap), AppColors.chipBackground, 0L, 0.0f, 0.0f, null,
+                        ContentLambdas.rememberLambda(1346645723, ChipContent(1, action), composer), composer, 12582912, 121)
+                    val captionStyle = (impl.consume(typeScale) as TypeScale).caption
+                    val secondaryColor = AppColors.textSecondary
+                    TextViews.text(tertiary as String, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
+                    impl.end(true)
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 2f))
+                    val timeWindowStart: LocalTime? = action.timeWindowStart
+                    val timeWindowEnd: LocalTime? = action.timeWindowEnd
+                    // Null window bounds are formatted as the text "null"; both values go through
+                    // string templates with an en dash between them.
+                    val timeWindow = "$timeWindowStart \u2013 $timeWindowEnd"
+                    val timeStyle = (impl.consume(typeScale) as TypeScale).caption
+                    TextViews.text(timeWindow, null, AppColors.textMuted, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle, composer, 0, 0, 65530)
+                    // This end closes the weighted column; the earlier end(true) closes the chip
+                    // row, and the final end(true) closes the outer row, so the three ends must
+                    // stay in this nesting order.
+                    impl.end(true)
+                    val active = action.isActive
+                    // The remembered toggle handler is rebuilt only when the secondary callback
+                    // changes or nothing is stored yet, so recompositions with the same callback
+                    // reuse one handler instance.
+                    impl.startGroup(877814994)
+                    val onToggle = secondary as Function0<*>
+                    val toggleChanged = impl.changed(onToggle)
+                    var remembered = impl.rememberedValue()
+                    if (toggleChanged || remembered === Sentinels.empty) {
+                        remembered = ToggleHandler(onToggle, 0)
+                        impl.updateRememberedValue(remembered)
+                    }
+                    val toggleHandler = remembered as Function1<*, *>
+                    impl.end(false)
+                    androidx.compose.material3.a_2.a(active, toggleHandler, null, false,
+                        Controls.toggleColors(AppColors.toggleThumbOn, AppColors.toggleTrackOn, AppColors.toggleThumbOff, AppColors.toggleTrackOff, AppColors.toggleBorder, composer), composer, 0)
+                    impl.end(true)
+                }
+                return Unit
+            }
+            // Top bar actions of the detail screen: edit and delete
+            1 -> {
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                if ((flags and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    val impl = composer as ComposeContextImpl
+                    impl.startGroup(1559695742)
+                    val onEdit = secondary as Function1<*, *>
+                    val editChanged = impl.changed(onEdit)
+                    val action = primary as RecurringAction
+                    // The edit click closure is rebuilt when either the callback or the action
+                    // instance changes, so it always binds the current action.
+                    val changedAny = editChanged or impl.changedInstance(action)
+                    var remembered = impl.rememberedValue()
+                    val empty = Sentinels.empty
+                    if (changedAny || remembered === empty) {
+                        remembered = BoundActionCall(onEdit, action, 0)
+                        impl.updateRememberedValue(remembered)
+                    }
+                    val editClick = remembered as Function0<*>
+                    impl.end(false)
+                    Controls.textButton(editClick, null, false, null, ActionButtonContents.edit, impl, 196608, 30)
+                    impl.startGroup(1559706554)
+                    val viewModel = tertiary as RecurringActionDetailViewModel
+                    val viewModelChanged = impl.changedInstance(viewModel)
+                    var rememberedDelete = impl.rememberedValue()
+                    if (viewModelChanged || rememberedDelete === empty) {
+                        // The delete handler is a bound reference to the current view model; a new
+                        // view model instance replaces it on the next composition.
+                        rememberedDelete = viewModel::showDeleteDialog
+                        impl.updateRememberedValue(rememberedDelete)
+                    }
+                    val deleteRef = rememberedDelete as KFunction<*>
+                    impl.end(false)
+                    Controls.textButton(deleteRef as Function0<*>, null, false, null, ActionButtonContents.delete, impl, 196608, 30)
+                }
+                return Unit
+            }
+            // Action list: loading indicator, empty state or the list itself
+            2 -> {
+                val padding = receiver as ContentPadding
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                // Bits 1 and 2 of flags say whether padding's change state is known; when they are
+                // 0 it is probed with changed(padding), giving 4 for changed and 2 for unchanged.
+                // The body is skipped only when the masked result is exactly 18, meaning padding
+                // is unchanged, and the composer reports it may skip.
+                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as ComposeContextImpl).isSkipping()
+                ) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    val state = primary as StateHolder
+                    // Loading takes priority: while loading is true the list and the empty state
+                    // are never shown, even if actions are already present.
+                    val loading = (state.value as RecurringActionsState).loading
+                    val center = Alignments.center
+                    if (loading) {
+                        val impl = composer as ComposeContextImpl
+                        impl.startGroup(765992362)
+                        val boxModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
+                            padding)
+                        val boxPolicy = BoxPolicies.boxPolicy(center, false)
+                        val boxKey = impl.keyHash
+                        val boxLocals = impl.currentLocals()
+                        val materialized = Modifiers.materialize(impl, boxModifier)
+                        val factory = NodeOps.factory
+                        impl.startNode()
+                        if (impl.inserting) {
+                            impl.createNode(factory)
+                        } else {
+                            impl.reuseNode()
+                        }
+                        NodeUpdates.set(impl, NodeOps.setPolicy, boxPolicy)
+                        NodeUpdates.set(impl, NodeOps.setLocals, boxLocals)
+                        val setKeyHash = NodeOps.setKeyHash
+                        if (impl.inserting || impl.rememberedValue() != boxKey) {
+                            S6.q(boxKey, impl, boxKey, setKeyHash)
+                        }
+                        NodeUpdates.set(impl, NodeOps.setModifier, materialized)
+                        ProgressIndicators.progress(null, AppColors.accent, 0.0f, 0L, 0, impl, 0, 29)
+                        impl.end(true)
+                        impl.end(false)
+                    } else {
+                        // An empty action list shows the empty-state column instead of an empty
+                        // lazy list.
+                        val empty = (state.value as RecurringActionsState).actions.isEmpty()
+                        val modifier = EmptyModifier.instance
+                        if (empty) {
+                            val impl = composer as ComposeContextImpl
+                            impl.startGroup(766325984)
+                            val boxModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
+                                padding)
+                            val boxPolicy = BoxPolicies.boxPolicy(center, false)
+                            val boxKey = impl.keyHash
+                            val boxLocals = impl.currentLocals()
+                            val materialized = Modifiers.materialize(impl, boxModifier)
+                            val factory = NodeOps.factory
+                            impl.startNode()
+                            if (impl.inserting) {
+                                impl.createNode(factory)
+                            } else {
+                                impl.reuseNode()
+                            }
+                            val setPolicy = NodeOps.setPolicy
+                            NodeUpdates.set(impl, setPolicy, boxPolicy)
+                            val setLocals = NodeOps.setLocals
+                            NodeUpdates.set(impl, setLocals, boxLocals)
+                            val setKeyHash = NodeOps.setKeyHash
+                            if (impl.inserting || impl.rememberedValue() != boxKey) {
+                                S6.q(boxKey, impl, boxKey, setKeyHash)
+                            }
+                            val setModifier = NodeOps.setModifier
+                            NodeUpdates.set(impl, setModifier, materialized)
+                            val centerHorizontally = Alignments.centerHorizontally
+                            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.spaced(12f), centerHorizontally, impl, 54)
+                            val columnKey = impl.keyHash
+                            val columnLocals = impl.currentLocals()
+                            val columnModifier = Modifiers.materialize(impl, modifier)
+                            impl.startNode()
+                            if (impl.inserting) {
+                                impl.createNode(factory)
+                            } else {
+                                impl.reuseNode()
+                            }
+                            NodeUpdates.set(impl, setPolicy, columnPolicy)
+                            NodeUpdates.set(impl, setLocals, columnLocals)
+                            if (impl.inserting || impl.rememberedValue() != columnKey) {
+                                S6.q(columnKey, impl, columnKey, setKeyHash)
+                            }
+                            NodeUpdates.set(impl, setModifier, columnModifier)
+                            val icon = AppIcons.emptyIcon()
+                            val mutedColor = AppColors.textMuted
+                            IconViews.icon(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 48f), mutedColor, impl, 432, 0)
+                            val emptyTitle = Strings.string(impl, R.string.actions_empty_title)
+                            val typeScale = TypeScaleLocals.localTypeScale
+                            val titleStyle = (impl.consume(typeScale) as TypeScale).title
+                            TextViews.text(emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 65530)
+                            val emptySubtitle = Strings.string(impl, R.string.actions_empty_subtitle)
+                            val bodyStyle = (impl.consume(typeScale) as TypeScale).body
+                            TextViews.text(emptySubtitle, null, mutedColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65018)
+                            impl.end(true)
+                            impl.end(true)
+                            // Closes the column, then the box, then the replaceable group opened
+                            // for the empty branch.
+                            impl.end(false)
+                        } else {
+                            val impl = composer as ComposeContextImpl
+                            impl.startGroup(767614747)
+                            val listModifier = androidx.compose.foundation.layout.a_2.h(modifier, padding)
+                            val horizontal = 16f
+                            val vertical = 12f
+                            // Example: 16 horizontal and 12 vertical padding give 16 left, 12 top,
+                            // 16 right, 12 bottom inside the list.
+                            val contentPadding = FixedContentPadding(horizontal, vertical, horizontal, vertical)
+                            val spacing = Arrangements.spaced(8f)
+                            impl.startGroup(1133148810)
+                            // The list content lambda is rebuilt if the state holder, the open
+                            // callback or the view model changes; otherwise the stored lambda is
+                            // reused across recompositions.
+                            val stateChanged = impl.changed(state)
+                            val onOpen = secondary as Function1<*, *>
+                            val changedAny = stateChanged or impl.changed(onOpen)
+                            val viewModel = tertiary as RecurringActionsViewModel
+                            val changedAll = changedAny or impl.changedInstance(viewModel)
+                            var remembered = impl.rememberedValue()
+                            if (changedAll || remembered === Sentinels.empty) {
+                                remembered = ListContent(state, onOpen, viewModel, 0)
+                                impl.updateRememberedValue(remembered)
+                            }
+                            val content = remembered as Function1<*, *>
+                            impl.end(false)
+                            LazyLists.lazyColumn(listModifier, null, contentPadding, spacing, null, null, false, content, impl, 24960, 234)
+                            impl.end(false)
+                        }
+                    }
+                }
+                return Unit
+            }
+            // Detail content list of one action
+            3 -> {
+                val padding = receiver as ContentPadding
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as ComposeContextImpl).isSkipping()
+                ) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    val listModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
+                        padding), 16f, 0.0f, 2)
+                    val impl = composer as ComposeContextImpl
+                    impl.startGroup(-894411568)
+                    val action = primary as RecurringAction
+                    val actionChanged = impl.changedInstance(action)
+                    val details = secondary as Map<*, *>
+                    // Details are compared by instance, so a new but equal map still rebuilds the
+                    // list content.
+                    val changedAny = actionChanged or impl.changedInstance(details)
+                    val onSelect = tertiary as Function1<*, *>
+                    val changedAll = changedAny or impl.changed(onSelect)
+                    var remembered = impl.rememberedValue()
+                    if (changedAll || remembered === Sentinels.empty) {
+                        remembered = ListContent(action, details, onSelect)
+                        impl.updateRememberedValue(remembered)
+                    }
+                    val content = remembered as Function1<*, *>
+                    impl.end(false)
+                    LazyLists.lazyColumn(listModifier, null, null, null, null, null, false, content, impl, 0, 254)
+                }
+                return Unit
+            }
+            // Completion prompt with confirm and decline buttons
+            4 -> {
+                val padding = receiver as ContentPadding
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as ComposeContextImpl).isSkipping()
+                ) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    val modifier = EmptyModifier.instance
+                    val columnModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
+                        padding), 32f, 0.0f, 2)
+                    val centerHorizontally = Alignments.centerHorizontally
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 54)
+                    val impl = composer as ComposeContextImpl
+                    val columnKey = impl.keyHash
+                    val columnLocals = impl.currentLocals()
+                    val materialized = Modifiers.materialize(composer, columnModifier)
+                    val factory = NodeOps.factory
+                    impl.startNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
+                    } else {
+                        impl.reuseNode()
+                    }
+                    NodeUpdates.set(composer, NodeOps.setPolicy, columnPolicy)
+                    NodeUpdates.set(composer, NodeOps.setLocals, columnLocals)
+                    val setKeyHash = NodeOps.setKeyHash
+                    if (impl.inserting || impl.rememberedValue() != columnKey) {
+                        S6.q(columnKey, impl, columnKey, setKeyHash)
+                    }
+                    NodeUpdates.set(composer, NodeOps.setModifier, materialized)
+                    val question = Strings.string(composer, R.string.completion_did_you)
+                    val typeScale = TypeScaleLocals.localTypeScale
+                    val questionStyle = (impl.consume(typeScale) as TypeScale).subheadline
+                    val palette = PaletteLocals.localPalette
+                    TextViews.text(question, null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer, 0, 0,
+                        65530)
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
+                    val headlineStyle = (impl.consume(typeScale) as TypeScale).headline
+                    val centered = TextAlignment(3)
+                    // The title has no color of its own and is centered; the question text before
+                    // it and the "?" after it use the palette emphasis color.
+                    TextViews.text(tertiary as String, null, 0L, 0L, null, 0L, centered, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 65022)
+                    val markStyle = (impl.consume(typeScale) as TypeScale).subheadline
+                    TextViews.text("?", null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, markStyle, composer, 6, 0,
+                        65530)
+                    // The same 56 value is used both as the gap above the buttons and as each
+                    // button's height.
+                    val buttonHeight = 56f
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val confirmModifier = androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight)
+                    val confirmContent = CompletionButtonContents.confirm
+                    Controls.primaryButton(secondary as Function0<*>, confirmModifier, false, null, null, null, null, null, confirmContent, composer, 805306416, 508)
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 16f))
+                    val declineModifier = androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight)
+                    val declineContent = CompletionButtonContents.decline
+                    // Decline reads primary and confirm reads secondary, matching the
+                    // four-argument constructor's assignments for screen 4.
+                    Controls.secondaryButton(primary as Function0<*>, declineModifier, false, null, null, null, null, declineContent, composer, 805306416, 508)
+                    impl.end(true)
+                }
+                return Unit
+            }
+            // Snooze card list item
+            5 -> {
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                if ((flags and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    val snoozeState = tertiary as StateHolder
+                    // All three fields are read from one state value snapshot per composition, so
+                    // the card sees a consistent active action, snoozed action and snooze end.
+                    val activeAction = (snoozeState.value as SnoozeState).activeAction
+                    val snoozedAction = (snoozeState.value as SnoozeState).snoozedAction
+                    val snoozeUntil = (snoozeState.value as SnoozeState).snoozeUntil
+                    val impl = composer as ComposeContextImpl
+                    impl.startGroup(1705806442)
+                    val viewModel = secondary as SnoozeViewModel
+                    val viewModelChanged = impl.changedInstance(viewModel)
+                    var remembered = impl.rememberedValue()
+                    if (viewModelChanged || remembered === Sentinels.empty) {
+                        // The snooze handler is a bound reference to the current view model,
+                        // rebuilt only when a new view model instance arrives.
+                        val snoozeRef = viewModel::snoozeAction
+                        impl.updateRememberedValue(snoozeRef)
+                        remembered = snoozeRef
+                    }
+                    val onSnooze = remembered as Function1<*, *>
+                    impl.end(false)
+                    val cardModifier = androidx.compose.foundation.layout.a_2.j(EmptyModifier.instance, 16f, 4f)
+                    val stable = RecurringAction.`$stable`
+                    // The stability bits of RecurringAction are passed for two parameters, once as
+                    // is and once shifted left by 3, and combined with 0x30000.
+                    SnoozeCards.snoozeCard(activeAction, snoozedAction, snoozeUntil, primary as Function1<*, *>, onSnooze, cardModifier, impl, 0x30000 or stable or (stable shl 3))
+                }
+                return Unit
+            }
+            // Two-column grid of actions
+            else -> {
+                val padding = receiver as ContentPadding
+                val composer = composerArg as ComposeContext
+                val flags = (changedArg as Number).toInt()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as ComposeContextImpl).isSkipping()
+                ) {
+                    (composer as ComposeContextImpl).skipGroup()
+                } else {
+                    // Always two fixed columns, regardless of screen width.
+                    val columns = FixedColumns(2)
+                    val gridModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
+                        padding)
+                    val edge = 16f
+                    // Example: edge 16 pads all four sides of the grid by 16, and gap 8 spaces
+                    // items 8 apart both across and down.
+                    val contentPadding = FixedContentPadding(edge, edge, edge, edge)
+                    val gap = 8f
+                    val spacing = Arrangements.spaced(gap)
+                    val crossSpacing = Arrangements.spaced(gap)
+                    val impl = composer as ComposeContextImpl
+                    impl.startGroup(2095412221)
+                    val actions = primary as List<*>
+                    val actionsChanged = impl.changedInstance(actions)
+                    val onSelect = tertiary as Function1<*, *>
+                    val changedAny = actionsChanged or impl.changed(onSelect)
+                    val onAdd = secondary as Function0<*>
+                    val changedAll = changedAny or impl.changed(onAdd)
+                    var remembered = impl.rememberedValue()
+                    // The grid content is rebuilt when the actions list instance, the select
+                    // callback or the add callback changes.
+                    if (changedAll || remembered === Sentinels.empty) {
+                        remembered = ListContent(actions, onSelect, onAdd, 2)
+                        impl.updateRememberedValue(remembered)
+                    }
+                    val content = remembered as Function1<*, *>
+                    impl.end(false)
+                    LazyGrids.verticalGrid(columns, gridModifier, null, contentPadding, crossSpacing, spacing, null, false, content, impl, 1772544, 404)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package feature.link
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+// Exposes the shared [DeviceLinker] flows to the link screen.
+@HiltViewModel
+class LinkViewModel(
+    val manager: DeviceLinker,
+) : ViewModel() {
+
+    var pendingJob: Job? = null
+
+    val stateFlow = manager.stateView
+    val eventFlow = manager.eventView
+
+    init {
+        // Polling runs in viewModelScope, so it stops when the ViewModel is cleared.
+        viewModelScope.launch { manager.pollUntilTerminalStatus() }
+    }
+
+    /**
+     * Clears a failure status by returning to `Disconnected`.
+     */
+    fun dismissStatus() {
+        val state = manager.state
+        // Only a Failed status is cleared; any other state is left untouched.
+        if (state.value is LinkCheckStatus.Failed) {
+            state.value = LinkCheckStatus.Disconnected(false)
+        }
+    }
+
+    /**
+     * Stops the pending job and reports that no Telegram app is available.
+     */
+    fun markTelegramMissing() {
+        // Cancel first so the job cannot overwrite the Failed status set below.
+        pendingJob?.cancel()
+        pendingJob = null
+        manager.state.value = LinkCheckStatus.Failed(FailureReason.TELEGRAM_MISSING)
+    }
+}

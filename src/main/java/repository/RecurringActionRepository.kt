@@ -1,0 +1,76 @@
+package repository
+
+import alarm.AlarmMarker
+import alarm.AlarmScheduler
+import com.tordator.app.core.data.db.dao.RecurringActionDao
+import com.tordator.app.core.domain.model.RecurringAction
+import domain.ActionRepository
+import java.time.Instant
+import mapper.RecurringActionMapper
+
+public class RecurringActionRepository(dao: RecurringActionDao, marker: AlarmMarker, alarms: AlarmScheduler) : ActionRepository {
+   private final val dao: RecurringActionDao
+   private final val alarmMarker: AlarmMarker
+   private final val alarmScheduler: AlarmScheduler
+
+   init {
+      this.dao = dao;
+      this.alarmMarker = marker;
+      this.alarmScheduler = alarms;
+   }
+
+   override suspend fun getAllActive(): List<RecurringAction> {
+      return this.dao.getAllActive().map { RecurringActionMapper.toDomain(it) };
+   }
+
+   override suspend fun getRecurringAction(actionId: String): RecurringAction? {
+      val entity = this.dao.getById(actionId);
+      return if (entity == null) null else RecurringActionMapper.toDomain(entity);
+   }
+
+   override suspend fun addAction(action: RecurringAction) {
+      // Row is written before marking, so the marked id always refers to a stored action unless
+      // the insert throws.
+      this.dao.insert(RecurringActionMapper.toEntity(action));
+      this.alarmMarker.mark(action.id);
+   }
+
+   override suspend fun updateAction(action: RecurringAction) {
+      this.dao.update(RecurringActionMapper.toEntity(action));
+      this.alarmMarker.mark(action.id);
+   }
+
+   override suspend fun markCompleted(actionId: String, completedAt: Long) {
+      // Second timestamp is the update time, taken from the clock here, separate from completedAt.
+      this.dao.updateLastCompleted(actionId, completedAt, Instant.now().toEpochMilli());
+   }
+
+   override suspend fun setTimeWindowStart(actionId: String, windowStart: String) {
+      this.dao.updateTimeWindowStart(actionId, windowStart, Instant.now().toEpochMilli());
+      this.alarmMarker.mark(actionId);
+   }
+
+   override suspend fun scheduleAction(action: RecurringAction) {
+      // Old alarm is cancelled before scheduling so one id holds at most one pending alarm.
+      this.dao.insert(RecurringActionMapper.toEntity(action));
+      this.alarmScheduler.cancel(action.id);
+      this.alarmScheduler.schedule(action);
+   }
+
+   override suspend fun removeAction(actionId: String) {
+      // Deleting before unmarking leaves a marker with no row if unmark throws.
+      this.dao.deleteById(actionId);
+      this.alarmMarker.unmark(actionId);
+   }
+
+   override suspend fun setActive(actionId: String, active: Boolean) {
+      this.dao.updateActiveStatus(actionId, active, Instant.now().toEpochMilli());
+      this.alarmMarker.mark(actionId);
+   }
+
+   override suspend fun cancelAlarm(actionId: String) {
+      // Removes the stored action as well as its alarm, but leaves the marker set.
+      this.dao.deleteById(actionId);
+      this.alarmScheduler.cancel(actionId);
+   }
+}
