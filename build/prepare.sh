@@ -5,7 +5,7 @@
 set -euo pipefail
 shopt -s globstar nullglob
 root=$(cd "$(dirname "$0")/.." && pwd)
-out=$1
+out=$1; case "$out" in /*) ;; *) out="$root/$out";; esac
 lists=$2
 mkdir -p "$out"
 

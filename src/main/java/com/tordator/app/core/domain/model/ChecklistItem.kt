@@ -1,0 +1,6 @@
+package com.tordator.app.core.domain.model
+
+data class ChecklistItem(
+    val id: String,
+    val label: String
+)

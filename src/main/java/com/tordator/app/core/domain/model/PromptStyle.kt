@@ -1,0 +1,7 @@
+package com.tordator.app.core.domain.model
+
+enum class PromptStyle {
+    SOFT,
+    FOCUSED,
+    STRICT
+}

@@ -1,0 +1,6 @@
+package com.tordator.app.core.domain.model
+
+enum class SuggestionReason {
+    CONSISTENTLY_LATE,
+    CONSISTENTLY_SNOOZES
+}
