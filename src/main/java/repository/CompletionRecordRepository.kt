@@ -2,14 +2,14 @@ package repository
 
 import com.tordator.app.core.data.db.dao.CompletionRecordDao
 import com.tordator.app.core.domain.model.CompletionRecord
-import domain.CompletionRepository
+import com.tordator.app.core.domain.repository.CompletionRepository
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mapper.CompletionRecordMapper
 
 public class CompletionRecordRepository(dao: CompletionRecordDao) : CompletionRepository {
-   private final val dao: CompletionRecordDao
+   final val dao: CompletionRecordDao
 
    init {
       this.dao = dao;
@@ -33,6 +33,10 @@ public class CompletionRecordRepository(dao: CompletionRecordDao) : CompletionRe
          .map { CompletionRecordMapper.toDomain(it) };
    }
 
+   override fun getRecordsForAction(actionId: String): Flow<List<CompletionRecord>> {
+      return this.dao.observeByAction(actionId).map { entities -> entities.map { CompletionRecordMapper.toDomain(it) } };
+   }
+
    override suspend fun saveRecord(record: CompletionRecord) {
       this.dao.insert(CompletionRecordMapper.toEntity(record));
    }
@@ -47,5 +51,9 @@ public class CompletionRecordRepository(dao: CompletionRecordDao) : CompletionRe
 
    override suspend fun updateRecord(record: CompletionRecord) {
       this.dao.update(CompletionRecordMapper.toEntity(record));
+   }
+
+   override suspend fun deleteAll() {
+      this.dao.deleteAll();
    }
 }

@@ -1,15 +1,18 @@
 package repository
 
 import alarm.AlarmMarker
-import alarm.AlarmScheduler
+import app.domain.AlarmScheduler
 import com.tordator.app.core.data.db.dao.RecurringActionDao
 import com.tordator.app.core.domain.model.RecurringAction
-import domain.ActionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
 import java.time.Instant
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import mapper.RecurringActionMapper
 
 public class RecurringActionRepository(dao: RecurringActionDao, marker: AlarmMarker, alarms: AlarmScheduler) : ActionRepository {
-   private final val dao: RecurringActionDao
+   final val dao: RecurringActionDao
    private final val alarmMarker: AlarmMarker
    private final val alarmScheduler: AlarmScheduler
 
@@ -21,6 +24,14 @@ public class RecurringActionRepository(dao: RecurringActionDao, marker: AlarmMar
 
    override suspend fun getAllActive(): List<RecurringAction> {
       return this.dao.getAllActive().map { RecurringActionMapper.toDomain(it) };
+   }
+
+   override suspend fun getAll(): List<RecurringAction> {
+      return this.observeAll().first();
+   }
+
+   override fun observeAll(): Flow<List<RecurringAction>> {
+      return this.dao.observeAll().map { entities -> entities.map { RecurringActionMapper.toDomain(it) } };
    }
 
    override suspend fun getRecurringAction(actionId: String): RecurringAction? {
@@ -43,6 +54,10 @@ public class RecurringActionRepository(dao: RecurringActionDao, marker: AlarmMar
    override suspend fun markCompleted(actionId: String, completedAt: Long) {
       // Second timestamp is the update time, taken from the clock here, separate from completedAt.
       this.dao.updateLastCompleted(actionId, completedAt, Instant.now().toEpochMilli());
+   }
+
+   override suspend fun updateLastMissed(actionId: String, missedAt: Long, updatedAt: Long) {
+      this.dao.updateLastMissed(actionId, missedAt, updatedAt);
    }
 
    override suspend fun setTimeWindowStart(actionId: String, windowStart: String) {
@@ -69,8 +84,11 @@ public class RecurringActionRepository(dao: RecurringActionDao, marker: AlarmMar
    }
 
    override suspend fun cancelAlarm(actionId: String) {
-      // Removes the stored action as well as its alarm, but leaves the marker set.
-      this.dao.deleteById(actionId);
+      // Cancels the alarm only; the stored action and the marker stay.
       this.alarmScheduler.cancel(actionId);
+   }
+
+   override suspend fun deleteAll() {
+      this.dao.deleteAll();
    }
 }

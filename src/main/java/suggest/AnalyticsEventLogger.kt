@@ -1,27 +1,33 @@
 package suggest
 
-import data.AnalyticsRepository
-import r4.x
-import u4.w_2
+import app.repository.LocalAnalyticsRepository
+import com.tordator.app.core.domain.model.AnalyticsEventType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Stores analytics events locally through the repository.
  */
-internal class AnalyticsEventLogger(
-    val repository: AnalyticsRepository,
+class AnalyticsEventLogger(
+    val repository: LocalAnalyticsRepository,
 ) {
-    private val scope = w_2.a(w_2.c() + B4.d_2.t)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Serialize string map as JSON, escaping backslashes and quotes. */
+    /** Logs one event in the background; the caller does not wait for the insert. */
+    operator fun invoke(type: AnalyticsEventType, actionId: String?, metadata: Map<String, String>) {
+        scope.launch { LogEventContinuation(this, this@AnalyticsEventLogger, type, actionId, metadata).invoke() }
+    }
+
+    /** Serialize string map as a JSON object of strings. */
     internal fun serializeProperties(props: Map<String, String>): String {
         val sb = StringBuilder("{")
         props.entries.forEachIndexed { index, (key, value) ->
             if (index > 0) sb.append(",")
-            // Backslashes are escaped before quotes; the reverse order would double the
-            // backslashes added for quotes. Other control characters are left as they are.
-            val escapedKey = key.x("\\", "\\\\").x("\"", "\\\"")
-            val escapedValue = value.x("\\", "\\\\").x("\"", "\\\"")
-            sb.append("\"$escapedKey\":\"$escapedValue\"")
+            // JsonPrimitive quotes and escapes the text, control characters included.
+            sb.append("${JsonPrimitive(key)}:${JsonPrimitive(value)}")
         }
         sb.append("}")
         return sb.toString()

@@ -1,6 +1,5 @@
 package suggest
 
-import X3.l
 import app.data.prefs.SyncSettings
 import com.tordator.app.core.domain.model.InstanceStatus
 import com.tordator.app.core.domain.model.RecurringAction
@@ -8,12 +7,12 @@ import com.tordator.app.core.domain.model.SuggestionReason
 import com.tordator.app.core.domain.model.TimeSuggestion
 import java.time.Instant
 import java.time.ZoneId
-import repository.CompletionRepository
+import com.tordator.app.core.domain.repository.CompletionRepository
 
 /**
  * Suggests new window times if user is consistently late or snoozing beyond adj.window for routine.
  */
-internal class ConsistentTimeSuggester(
+class ConsistentTimeSuggester(
     private val completionRepository: CompletionRepository,
     private val settings: SyncSettings,
 ) {
@@ -39,7 +38,7 @@ internal class ConsistentTimeSuggester(
 
         val completed = records.filter { it.status == InstanceStatus.COMPLETED }
         // Keeps at most the first COMPLETION_WINDOW completed records.
-        val recentCompleted = l.t0(COMPLETION_WINDOW, completed)  // in case more than 5
+        val recentCompleted = completed.take(COMPLETION_WINDOW)  // in case more than 5
 
         // Fewer than three completions gives no suggestion, including the snooze check below.
         if (recentCompleted.size < MIN_RECORDS) return null

@@ -1,20 +1,21 @@
 package suggest
 
-import G3.g_2
-import app.data.prefs.PreferencesDataStore
-import app.data.prefs.SetTelegramLinkedAction
-import escalation.AlarmMarker
-import escalation.SetupMark
-import repository.ActionRepository
-import x4.i
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import alarm.AlarmMarker
+import app.alarm.AlarmSettingsPolicy
+import app.data.prefs.SetEscalationStyleCarriedAction
+import app.data.prefs.dataStore
+import com.tordator.app.core.domain.repository.ActionRepository
+import kotlinx.coroutines.flow.first
 
 /**
  * Runs once: marks every habit that has escalation enabled, then records the run.
  */
-internal class EscalationChecker(
+class EscalationChecker(
     private val habits: ActionRepository,
     private val marker: AlarmMarker,
-    private val mark: SetupMark,
+    private val mark: AlarmSettingsPolicy,
 ) {
 
     suspend fun checkEscalations() {
@@ -23,7 +24,7 @@ internal class EscalationChecker(
         if (mark.store.isSet()) return
 
         // Takes a single snapshot of all habits; later changes are not observed.
-        val habits = this.habits.observeAll().i()
+        val habits = this.habits.observeAll().first()
         for (habit in habits) {
             if (habit.escalationEnabled) {
                 marker.mark(habit.id)
@@ -32,6 +33,6 @@ internal class EscalationChecker(
 
         // The run is recorded only after all habits are marked, so a failure midway lets the pass
         // run again.
-        g_2.w(PreferencesDataStore.dataStore(mark.store.context), SetTelegramLinkedAction(2, null))
+        mark.store.context.dataStore.edit(SetEscalationStyleCarriedAction(2, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -2,14 +2,14 @@ package suggest
 
 import com.tordator.app.core.domain.model.AnalyticsEventType
 import com.tordator.app.core.domain.model.LocalAnalyticsEvent
-import p2.y
-import u4.u_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Inserts one analytics event stamped with the current time; any Throwable from serializing or
- * inserting is caught and passed to y instead of propagating.
+ * inserting is caught and logged instead of propagating.
  */
-private class LogEventContinuation(private val receiver: u_2, private val logger: AnalyticsEventLogger, private val type: AnalyticsEventType, private val actionId: String?, private val metadata: Map<String, String>) {
+internal class LogEventContinuation(private val receiver: CoroutineScope, private val logger: AnalyticsEventLogger, private val type: AnalyticsEventType, private val actionId: String?, private val metadata: Map<String, String>) {
     suspend fun invoke() {
         try {
             logger.repository.insert(
@@ -21,7 +21,7 @@ private class LogEventContinuation(private val receiver: u_2, private val logger
                 )
             )
         } catch (e: Throwable) {
-            y(e)
+            Log.w("AnalyticsEventLogger", e)
         }
     }
 }

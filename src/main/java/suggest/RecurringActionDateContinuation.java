@@ -32,6 +32,6 @@ public final class RecurringActionDateContinuation extends ContinuationImpl {
         // The sign bit on label marks a resume. isActiveOnDate is re-entered with null, relying on
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return owner.isActiveOnDate(null, this);
+        return owner.isActiveOnDate(null, null, this);
     }
 }

@@ -2,12 +2,12 @@ package suggest
 
 import app.reminder.ReminderAlarmScheduler
 import com.tordator.app.core.domain.model.TimeSuggestion
-import repository.ActionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
 
 /**
  * Applies a time window suggestion to a habit and reschedules its alarms.
  */
-internal class TimeSuggestionApplier(
+class TimeSuggestionApplier(
     private val actionRepository: ActionRepository,
     private val scheduler: ReminderAlarmScheduler,
 ) {

@@ -2,6 +2,8 @@ package app.action
 
 import repository.CompletionRecordRepository
 import com.tordator.app.core.data.repository.DomainMappingFlow
+import com.tordator.app.core.domain.model.CompletionRecord
+import com.tordator.app.core.domain.model.RecurringAction
 import repository.RecurringActionRepository
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -16,8 +18,8 @@ class ActionDetailsObserver(
         val actionId = viewModel.actionId
         // Any change to the action or its records rebuilds the whole state.
         combine(
-            DomainMappingFlow((viewModel.actionRepository as RecurringActionRepository).dao.observeById(actionId), 4),
-            DomainMappingFlow(
+            DomainMappingFlow<RecurringAction?>((viewModel.actionRepository as RecurringActionRepository).dao.observeById(actionId), 4),
+            DomainMappingFlow<List<CompletionRecord>>(
                 (viewModel.completionRepository as CompletionRecordRepository).dao.observeByAction(actionId),
                 0,
             ),

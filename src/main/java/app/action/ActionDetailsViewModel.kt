@@ -8,6 +8,7 @@ import com.tordator.app.core.domain.repository.ActionRepository
 import com.tordator.app.core.domain.repository.CompletionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -41,5 +42,13 @@ constructor(
     init {
         // Observation lasts until the ViewModel is cleared.
         viewModelScope.launch { ActionDetailsObserver(this@ActionDetailsViewModel).observe() }
+    }
+
+    fun toggleActive(active: Boolean) {
+        viewModelScope.launch { ActionActiveToggler(this@ActionDetailsViewModel).toggle() }
+    }
+
+    fun showDeleteDialog() {
+        uiState.update { it.copy(showDeleteDialog = true) }
     }
 }

@@ -1,29 +1,29 @@
 package app.action
 
 import kotlinx.coroutines.flow.update
+import java.time.DayOfWeek
 
-class ActionLoader(
+internal class ActionLoader(
     private val repository: CreateEditViewModel,
     private val actionId: String,
 ) {
     suspend fun load() {
-        // An unknown id leaves the form as it is, still loading.
+        // An unknown id leaves the form as it is.
         val action = repository.actionRepository.getRecurringAction(actionId) ?: return
         repository.uiState.update { state ->
             state.copy(
-                id = action.id,
+                actionId = action.id,
                 title = action.title,
                 category = action.category,
                 schedulingType = action.schedulingType,
                 specificDate = action.specificDate,
-                daysOfWeek = action.daysOfWeek.toList(),
+                selectedDays = action.daysOfWeek.map(DayOfWeek::of).toSet(),
                 timeWindowStart = action.timeWindowStart,
                 timeWindowEnd = action.timeWindowEnd,
                 completionType = action.completionType,
                 promptStyle = action.promptStyle,
-                quickFormFields = action.quickFormFields,
+                formFields = action.quickFormFields,
                 checklistItems = action.checklistItems,
-                isLoading = false,
             )
         }
     }

@@ -34,24 +34,24 @@ internal data class CreateEditUiState(
     /**
      * Returns every failing field at once, so an empty set means the form can be saved.
      */
-    fun validationErrors(): Set<ActionReplaceDao> {
+    fun validationErrors(): Set<FormFieldType> {
         return buildSet {
-            if (title.isBlank()) add(ActionReplaceDao.TITLE)
-            if (category == null) add(ActionReplaceDao.CATEGORY)
+            if (title.isBlank()) add(FormFieldType.TITLE)
+            if (category == null) add(FormFieldType.CATEGORY)
             when (schedulingType) {
-                null -> add(ActionReplaceDao.SCHEDULE)
+                null -> add(FormFieldType.SCHEDULE)
                 // Day selection applies only to WEEKLY; every other non-null type requires
                 // specificDate instead.
-                SchedulingType.WEEKLY -> if (selectedDays.isEmpty()) add(ActionReplaceDao.DAYS)
-                else -> if (specificDate == null) add(ActionReplaceDao.DATE)
+                SchedulingType.WEEKLY -> if (selectedDays.isEmpty()) add(FormFieldType.DAYS)
+                else -> if (specificDate == null) add(FormFieldType.DATE)
             }
             if (timeWindowStart == null || timeWindowEnd == null) {
-                add(ActionReplaceDao.TIME_WINDOW)
+                add(FormFieldType.TIME_WINDOW)
             } else if (!timeWindowEnd.isAfter(timeWindowStart)) {
-                add(ActionReplaceDao.TIME_WINDOW)
+                add(FormFieldType.TIME_WINDOW)
             }
-            if (completionType == null) add(ActionReplaceDao.COMPLETION_TYPE)
-            if (promptStyle == null) add(ActionReplaceDao.PROMPT_STYLE)
+            if (completionType == null) add(FormFieldType.COMPLETION_TYPE)
+            if (promptStyle == null) add(FormFieldType.PROMPT_STYLE)
         }
     }
 }

@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * One calendar day: whether the action is scheduled on it and its completion record, if any.
  */
-internal data class DayStatus(
+data class DayStatus(
     val date: LocalDate,
     val isScheduled: Boolean,
     val record: CompletionRecord?

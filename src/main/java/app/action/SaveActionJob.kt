@@ -28,7 +28,7 @@ internal class SaveActionJob(private val viewModel: CreateEditViewModel) {
             val schedulingType = state.schedulingType ?: return@run null
             // Selected days are kept only for WEEKLY scheduling; any other type stores an empty
             // list, even if days were picked earlier.
-            val selectedDays = if (schedulingType == SchedulingType.WEEKLY) state.selectedDays.toList() else emptyList()
+            val selectedDays = if (schedulingType == SchedulingType.WEEKLY) state.selectedDays.map { it.value }.sorted() else emptyList()
             val timeWindowStart = state.timeWindowStart ?: return@run null
             val timeWindowEnd = state.timeWindowEnd ?: return@run null
             val completionType = state.completionType ?: return@run null
@@ -43,21 +43,21 @@ internal class SaveActionJob(private val viewModel: CreateEditViewModel) {
                 specificDate = state.specificDate,
                 null,
                 true,
-                selectedDays = selectedDays,
+                daysOfWeek = selectedDays,
                 timeWindowStart = timeWindowStart,
                 timeWindowEnd = timeWindowEnd,
                 completionType = completionType,
                 promptStyle = promptStyle,
-                reminderOffsets = listOf(10, 20, 30, 60),
-                reminderEnabled = true,
+                snoozeOptions = listOf(10, 20, 30, 60),
+                escalationEnabled = true,
                 escalationSteps = listOf(EscalationStep(10, false), EscalationStep(20, true)),
-                formFields = state.formFields.filter { it.label.isNotBlank() },
+                quickFormFields = state.formFields.filter { it.label.isNotBlank() },
                 checklistItems = state.checklistItems.filter { it.label.isNotBlank() },
                 0,
                 0.0f,
                 null,
                 null,
-                isActive = true,
+                adaptiveTimingEnabled = true,
                 createdAt = now,
                 updatedAt = now
             )

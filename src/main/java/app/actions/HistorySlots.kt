@@ -74,7 +74,7 @@ private fun DailySummaryCard(uiState: HomeUiState) {
 @Composable
 private fun HistorySubtitle(uiState: HistoryUiState) {
     HistorySummaryRow(
-        uiState.summary,
+        uiState.actionStats,
         Modifier.fillMaxWidth().padding(top = 4.dp, bottom = 8.dp),
     )
 }

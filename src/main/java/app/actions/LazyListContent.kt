@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.action.ActionsUiState
 import app.action.ActionsViewModel
+import app.ui.util.ActionTemplateCard
 import com.tordator.app.core.domain.model.ActionTemplate
 import com.tordator.app.core.domain.model.RecurringAction
 
@@ -86,9 +87,10 @@ class LazyListContent(
                     contentType = ItemAccessor(9, templates),
                 ) { index ->
                     val template = templates[index]
-                    TemplateCard(
+                    ActionTemplateCard(
                         template = template,
                         onClick = ClickAction(onItemClick, 4, template),
+                        modifier = Modifier,
                     )
                 }
                 // Here extra must be a () -> Unit. The create card is added last, without a key,

@@ -27,7 +27,7 @@ class ViewModelActionFunction0(
     receiver: Any?,
     name: String,
     signature: String,
-) : kotlin.jvm.internal.a_2(arity, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, 0), () -> Any? {
     override fun invoke(): Any? {
         // Each tag starts one coroutine in its view model's scope and returns without waiting for
         // it. Repeated calls start independent jobs, and viewModelScope cancels them when the view
@@ -35,31 +35,31 @@ class ViewModelActionFunction0(
         // 7 is treated as ReminderViewModel.
         when (tag) {
             0 -> {
-                (r as ActionDetailsViewModel).apply { viewModelScope.launch(block = ActionDeleter(this, null)) }
+                (this.receiver as ActionDetailsViewModel).apply { viewModelScope.launch { ActionDeleter(this@apply).delete() } }
             }
             1 -> {
-                (r as app.action.CreateEditViewModel).apply { viewModelScope.launch(block = SaveActionJob(this, null)) }
+                (this.receiver as app.action.CreateEditViewModel).apply { viewModelScope.launch { SaveActionJob(this@apply).run() } }
             }
             2 -> {
-                (r as ActionCompletionViewModel).apply { viewModelScope.launch(block = DismissTimingSuggestion(this, null)) }
+                (this.receiver as ActionCompletionViewModel).apply { viewModelScope.launch(block = DismissTimingSuggestion(this, null)) }
             }
             3 -> {
-                (r as ActionCompletionViewModel).apply { viewModelScope.launch(block = SuppressAdaptiveAction(this, null)) }
+                (this.receiver as ActionCompletionViewModel).apply { viewModelScope.launch(block = SuppressAdaptiveAction(this, null)) }
             }
             4 -> {
-                (r as ActionCompletionViewModel).apply { viewModelScope.launch(block = CancelSubmission(this, null)) }
+                (this.receiver as ActionCompletionViewModel).apply { viewModelScope.launch(block = CancelSubmission(this, null)) }
             }
             5 -> {
-                (r as ActionCompletionViewModel).apply { viewModelScope.launch(block = ValidateAndSubmitForm(this, null)) }
+                (this.receiver as ActionCompletionViewModel).apply { viewModelScope.launch(block = ValidateAndSubmitForm(this, null)) }
             }
             6 -> {
-                (r as ActionCompletionViewModel).apply { viewModelScope.launch(block = SubmitCompletion(this, null)) }
+                (this.receiver as ActionCompletionViewModel).apply { viewModelScope.launch(block = SubmitCompletion(this, null)) }
             }
             7 -> {
-                (r as TodayViewModel).apply { viewModelScope.launch(block = TapFeedbackJob(this, null)) }
+                (this.receiver as TodayViewModel).apply { viewModelScope.launch { TapFeedbackJob(this@apply).run() } }
             }
             else -> {
-                (r as ReminderViewModel).apply { viewModelScope.launch(block = ResetReminders(this, null)) }
+                (this.receiver as ReminderViewModel).apply { viewModelScope.launch(block = ResetReminders(this, null)) }
             }
         }
         // The result is always Unit, so callers cannot observe the launched jobs.

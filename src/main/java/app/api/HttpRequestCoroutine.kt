@@ -6,6 +6,7 @@ import java.net.URL
 
 /** Minimal HTTP client (Android: [HttpURLConnection]). */
 internal suspend fun httpRequest(
+    baseUrl: String,
     path: String,
     method: String,
     body: String?,
@@ -13,8 +14,8 @@ internal suspend fun httpRequest(
 ): HttpResponse {
     var conn: HttpURLConnection? = null
     return try {
-        // path is appended straight after the host, so it must begin with "/".
-        val url = URL("https://api.example$path")
+        // path is appended straight after the base URL, so it must begin with "/".
+        val url = URL("$baseUrl$path")
         val http = url.openConnection() as HttpURLConnection
         http.requestMethod = method
         http.connectTimeout = 10_000

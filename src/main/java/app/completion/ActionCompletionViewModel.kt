@@ -12,9 +12,6 @@ import app.data.prefs.SyncSettings
 import input.cursor.ReminderDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import suggest.AnalyticsEventLogger
@@ -27,13 +24,13 @@ import javax.inject.Inject
 @HiltViewModel
 class ActionCompletionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val actionRepository: ActionRepository,
+    internal val actionRepository: ActionRepository,
     private val completionRepository: CompletionRepository,
     private val reminderScheduler: ReminderDao,
     private val logAnalyticsEvent: AnalyticsEventLogger,
-    private val consistencyCalculator: ConsistentTimeSuggester,
-    private val streakTracker: TimeSuggestionApplier,
-    private val settings: SyncSettings) : ViewModel() {
+    internal val consistencyCalculator: ConsistentTimeSuggester,
+    internal val streakTracker: TimeSuggestionApplier,
+    internal val settings: SyncSettings) : ViewModel() {
 
     /**
      * Fails fast when the navigation argument is absent, because every query here keys on it.
@@ -42,7 +39,7 @@ class ActionCompletionViewModel @Inject constructor(
     private val startTimeMillis = System.currentTimeMillis()
 
     private val _uiState = MutableStateFlow(CompletionUiState(isLoading = true))
-    val uiState: StateFlow<CompletionUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<CompletionUiState> = _uiState
 
     init {
         viewModelScope.launch {
@@ -59,7 +56,7 @@ class ActionCompletionViewModel @Inject constructor(
         viewModelScope.launch { _uiState.update { it.copy(isLoading = loading) } }
     }
 
-    fun clearError() {
+    fun consumeNavigationEvent() {
         // Clears only the pending navigation event, so the screen does not navigate a second time;
         // the error field is left as it is.
         _uiState.update { it.copy(navigationEvent = null) }
@@ -70,9 +67,11 @@ class ActionCompletionViewModel @Inject constructor(
         // suspending call so a repeat call returns here.
         if (_uiState.value.isSubmitting) return
         _uiState.update { it.copy(isSubmitting = true) }
-        // If the action never loaded, this returns with isSubmitting still true, so later calls
-        // also return at the guard above.
-        val action = _uiState.value.action ?: return
+        // If the action never loaded, the flag is cleared again before returning.
+        val action = _uiState.value.action ?: run {
+            _uiState.update { it.copy(isSubmitting = false) }
+            return
+        }
         val today = LocalDate.now()
         val now = System.currentTimeMillis()
 
@@ -92,9 +91,9 @@ class ActionCompletionViewModel @Inject constructor(
             promptCount = existingInstance?.promptCount ?: 1,
             completedAt = now,
             snoozedCount = existingInstance?.snoozedCount ?: 0,
-            durationSeconds = durationSeconds,
-            isBackfill = false,
-            userNote = note
+            completionDurationSeconds = durationSeconds,
+            usedShortFlow = false,
+            payloadJson = note
         )
         // Reusing the existing id keeps one record per action and day; its prompt and snooze
         // counts carry over instead of resetting.
@@ -117,24 +116,19 @@ class ActionCompletionViewModel @Inject constructor(
             mapOf("duration_s" to durationSeconds.toString())
         )
 
-        // Calculate suggestion — uses all records for this action
+        // Calculate suggestion — uses the recent records of this action
         viewModelScope.launch {
             // Calculate new suggestion and apply it — no UI, fully automatic
-            val today = java.time.LocalDate.now()
-            // Takes only the first emission of the flow, a snapshot that should already include
-            // the record saved above.
-            val instances = completionRepository.getRecordsForAction(action.id).first()
-                .filter { it.status == InstanceStatus.COMPLETED }
-            val newSuggestion = consistencyCalculator(instances)
+            val newSuggestion = consistencyCalculator.suggest(action)
             if (newSuggestion != null) {
                 // Applied only when the suggester returns a value; a null result leaves the
                 // current window unchanged.
-                streakTracker(action.id, newSuggestion.suggestedWindowStart, today)
+                streakTracker.applySuggestion(newSuggestion)
             }
         }
         // Runs without waiting for the suggestion coroutine, so navigation does not depend on that
         // work finishing.
-        _uiState.update { it.copy(isSubmitting = false, navigationEvent = CompletionNavigationEvent.NavigateToDone(action.id)) }
+        _uiState.update { it.copy(isSubmitting = false, navigationEvent = NavigateToDone(action.id)) }
     }
 
 }

@@ -1,13 +1,26 @@
 package app.completion
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
  * Marks the current timing suggestion as dismissed.
  */
 internal suspend fun ActionCompletionViewModel.dismissTimingSuggestion() {
-    // Nothing to dismiss or record when no suggestion is showing.
-    val s = uiState.value.timingSuggestion ?: return
+    // Nothing to dismiss when no suggestion is showing.
+    uiState.value.timingSuggestion ?: return
     uiState.update { it.copy(timingSuggestion = null) }
-    streakTracker.recordDismissal(s)
+}
+
+/**
+ * Dismiss-suggestion button's launch block on the view model's scope: runs [dismissTimingSuggestion].
+ */
+class DismissTimingSuggestion(
+    private val viewModel: ActionCompletionViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.dismissTimingSuggestion()
+    }
 }

@@ -1,6 +1,9 @@
 package app.completion
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Validates form fields and then submits.
@@ -25,11 +28,23 @@ internal suspend fun ActionCompletionViewModel.validateAndSubmitForm() {
         action.quickFormFields.forEachIndexed { index, field ->
             val value = state.formState[field.id] ?: ""
             if (index > 0) append(",")
-            // Backslashes are escaped before quotes so added escapes aren't doubled. Example:
-            // label a"b becomes "a\"b".
-            append("\"${field.label.replace("\\", "\\\\").replace("\"", "\\\"")}\":\"${value.replace("\\", "\\\\").replace("\"", "\\\"")}\"")
+            // JsonPrimitive quotes and escapes label and value, control characters included.
+            // Example: label a"b becomes "a\"b".
+            append("${JsonPrimitive(field.label)}:${JsonPrimitive(value)}")
         }
         append("}")
     }
     completeAction(response)
+}
+
+/**
+ * Quick-form submit button's launch block on the view model's scope: runs [validateAndSubmitForm].
+ */
+class ValidateAndSubmitForm(
+    private val viewModel: ActionCompletionViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.validateAndSubmitForm()
+    }
 }

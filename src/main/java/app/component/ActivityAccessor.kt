@@ -11,11 +11,11 @@ internal class ActivityAccessor(
      * Kinds 3 and 4 repeat 0 and 1, and every other value, negative ones included, reads e().
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> activity.d()
-        1 -> activity.g()
-        2 -> activity.e()
-        3 -> activity.d()
-        4 -> activity.g()
-        else -> activity.e()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        2 -> activity.defaultViewModelCreationExtras
+        3 -> activity.defaultViewModelProviderFactory
+        4 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -1,24 +1,26 @@
 package app.component;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.policy.wire.PolicyFetcher;
-import app.repository.TemplateRepository;
 import app.sync2.SyncCursor;
 import app.sync2.SyncDependencies;
 
 import com.tordator.app.Hilt_MainActivity;
 import com.tordator.app.MainActivity;
+import com.tordator.app.core.domain.repository.TemplateRepository;
 
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MainActivity's fields (id 0) or prepares the activity's AppCompat delegate.
+ * Injects MainActivity's fields (id 0).
  */
-public final class ActivityInjector implements g.a_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
   /**
-   * Id 0 injects MainActivity's fields; every other id sets up the AppCompat delegate.
+   * Id 0 injects MainActivity's fields.
    */
   public final int id;
 
@@ -30,7 +32,7 @@ public final class ActivityInjector implements g.a_2 {
   }
 
   @Override
-  public void a(ComponentActivity context) {
+  public void onContextAvailable(Context context) {
     switch (id) {
     case 0: {
       Hilt_MainActivity hiltActivity = (Hilt_MainActivity) activity;
@@ -41,22 +43,12 @@ public final class ActivityInjector implements g.a_2 {
         MainActivity mainActivity = (MainActivity) UnsafeCasts.unsafeCast(hiltActivity);
         // Works only while the activity component is a SingletonComponentImpl.
         AppComponent appComponent = ((SingletonComponentImpl) entryPoint).appComponent;
-        mainActivity.policyFetcher = (PolicyFetcher) appComponent.policyFetcher.get();
+        mainActivity.policyFetcher = (PolicyFetcher) appComponent.notificationPoster.get();
         // The template repository comes from the analyticsClient provider.
         mainActivity.templateRepository = (TemplateRepository) appComponent.analyticsClient.get();
-        mainActivity.syncCursor = (SyncCursor) appComponent.syncCursor.get();
-        mainActivity.syncDependencies = (SyncDependencies) appComponent.syncDependencies.get();
+        mainActivity.syncCursor = (SyncCursor) appComponent.scheduler.get();
+        mainActivity.syncDependencies = (SyncDependencies) appComponent.habitFreshnessWatcher.get();
       }
-      return;
-    }
-    default: {
-      AppCompatActivity activity = this.activity;
-      // The delegate steps keep this order: d, then the "androidx:appcompat" call on u.u_3, then
-      // f.
-      k.j_2 delegate = activity.n();
-      delegate.d();
-      ((f2.e_2) activity.u.u_3).c("androidx:appcompat");
-      delegate.f();
       return;
     }
   }}

@@ -1,7 +1,9 @@
 package app.component
 
+import com.tordator.app.service.notification.BootReceiver
+import com.tordator.app.service.notification.DailyAlarmReceiver
+import com.tordator.app.service.notification.NotificationActionReceiver
 import com.tordator.app.service.notification.NotificationReceiver
-import com.google.android.gms.internal.ads.VB
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
@@ -14,9 +16,8 @@ import app.bridge.DispatchWrapper
 import app.data.prefs.SyncSettings
 import app.policy.wire.PolicyStore
 import app.reminder.ReminderAlarmScheduler
-import app.repository.ActionRepository
-import app.repository.CompletionRepository
-import app.repository.ReminderScheduler
+import com.tordator.app.core.domain.repository.ActionRepository
+import com.tordator.app.core.domain.repository.CompletionRepository
 import input.cursor.ReminderDao
 import app.di.HashUtil
 
@@ -24,55 +25,55 @@ import app.di.HashUtil
  * Property order matters: each provider field captures this, and fields read by a provider's get()
  * must be initialised before that get() is first called.
  */
-public class AppComponent(public val contextModule: ApplicationContextModule) : SingletonComponentBase() {
-    public val self: AppComponent = this
+public class AppComponent(@JvmField public val contextModule: ApplicationContextModule) : SingletonComponentBase() {
+    @JvmField public val self: AppComponent = this
     /**
      * Indices match the cases in DependencyProvider, e.g. database is 2, which builds the Room
      * database.
      */
-    public val database: Provider<Any> = HashUtil.provider(this, 2)
-    public val store: Provider<Any> = HashUtil.provider(this, 4)
-    public val workStore: Provider<Any> = HashUtil.provider(this, 6)
-    public val scheduler: Provider<Any> = HashUtil.provider(this, 5)
-    public val actionStore: Provider<Any> = HashUtil.provider(this, 3)
-    public val workScheduler: Provider<Any> = HashUtil.provider(this, 8)
-    public val completionSource: Provider<Any> = HashUtil.provider(this, 7)
+    @JvmField public val database: Provider<Any> = HashUtil.provider(this, 2)
+    @JvmField public val store: Provider<Any> = HashUtil.provider(this, 4)
+    @JvmField public val workStore: Provider<Any> = HashUtil.provider(this, 6)
+    @JvmField public val scheduler: Provider<Any> = HashUtil.provider(this, 5)
+    @JvmField public val actionStore: Provider<Any> = HashUtil.provider(this, 3)
+    @JvmField public val workScheduler: Provider<Any> = HashUtil.provider(this, 8)
+    @JvmField public val completionSource: Provider<Any> = HashUtil.provider(this, 7)
     /**
      * Repositories use DoubleCheck, so one instance is kept for the component's lifetime and
      * shared across threads.
      */
-    public val actionRepo: Provider<Any> = DoubleCheck.provider(DependencyProvider<Any>(this, 1))
-    public val completionRepo: Provider<Any> = DoubleCheck.provider(DependencyProvider<Any>(this, 9))
-    public val settings: Provider<Any> = HashUtil.provider(this, 11)
-    public val settingsRepo: Provider<Any> = HashUtil.provider(this, 10)
+    @JvmField public val actionRepo: Provider<Any> = DoubleCheck.provider<Any>(DependencyProvider<Any>(this, 1))
+    @JvmField public val completionRepo: Provider<Any> = DoubleCheck.provider<Any>(DependencyProvider<Any>(this, 9))
+    @JvmField public val settings: Provider<Any> = HashUtil.provider(this, 11)
+    @JvmField public val settingsRepo: Provider<Any> = HashUtil.provider(this, 10)
     /**
      * SingleCheck keeps the first value but may build more than once under concurrent first
      * access.
      */
-    public val rootProvider: Provider<Any> = SingleCheck.provider(DependencyProvider<Any>(this, 0))
-    public val secondaryProvider: Provider<Any> = SingleCheck.provider(DependencyProvider<Any>(this, 12))
-    public val baseTransport: Provider<Any> = HashUtil.provider(this, 17)
-    public val uploader: Provider<Any> = HashUtil.provider(this, 16)
-    public val storage: Provider<Any> = HashUtil.provider(this, 19)
-    public val cipher: Provider<Any> = HashUtil.provider(this, 20)
-    public val syncRepository: Provider<Any> = HashUtil.provider(this, 18)
-    public val actionValidator: Provider<Any> = HashUtil.provider(this, 21)
-    public val completionValidator: Provider<Any> = HashUtil.provider(this, 22)
-    public val streakCalculator: Provider<Any> = HashUtil.provider(this, 24)
-    public val timeValidator: Provider<Any> = HashUtil.provider(this, 25)
-    public val dayValidator: Provider<Any> = HashUtil.provider(this, 26)
-    public val syncApi: Provider<Any> = DoubleCheck.provider(DependencyProvider<Any>(this, 29))
+    @JvmField public val rootProvider: Provider<Any> = SingleCheck.provider<Any>(DependencyProvider<Any>(this, 0))
+    @JvmField public val secondaryProvider: Provider<Any> = SingleCheck.provider<Any>(DependencyProvider<Any>(this, 12))
+    @JvmField public val baseTransport: Provider<Any> = HashUtil.provider(this, 17)
+    @JvmField public val uploader: Provider<Any> = HashUtil.provider(this, 16)
+    @JvmField public val storage: Provider<Any> = HashUtil.provider(this, 19)
+    @JvmField public val cipher: Provider<Any> = HashUtil.provider(this, 20)
+    @JvmField public val syncRepository: Provider<Any> = HashUtil.provider(this, 18)
+    @JvmField public val actionValidator: Provider<Any> = HashUtil.provider(this, 21)
+    @JvmField public val completionValidator: Provider<Any> = HashUtil.provider(this, 22)
+    @JvmField public val streakCalculator: Provider<Any> = HashUtil.provider(this, 24)
+    @JvmField public val timeValidator: Provider<Any> = HashUtil.provider(this, 25)
+    @JvmField public val dayValidator: Provider<Any> = HashUtil.provider(this, 26)
+    @JvmField public val syncApi: Provider<Any> = DoubleCheck.provider<Any>(DependencyProvider<Any>(this, 29))
     /**
      * Created empty so providers declared before line 263 can refer to it; calling get() on it
      * before setDelegate runs fails.
      */
-    public val setBuilder: DelegateFactory<Any> = DelegateFactory<Any>()
-    public val preferenceGate: Provider<Any> = HashUtil.provider(this, 30)
-    public val marker: Provider<Any> = HashUtil.provider(this, 32)
-    public val poster: Provider<Any> = HashUtil.provider(this, 33)
-    public val reporter: Provider<Any> = HashUtil.provider(this, 31)
-    public val syncManager: Provider<Any> = HashUtil.provider(this, 28)
-    public val syncResolver: Provider<Any> = HashUtil.provider(this, 27)
+    @JvmField public val setBuilder: DelegateFactory<Any> = DelegateFactory<Any>()
+    @JvmField public val preferenceGate: Provider<Any> = HashUtil.provider(this, 30)
+    @JvmField public val marker: Provider<Any> = HashUtil.provider(this, 32)
+    @JvmField public val poster: Provider<Any> = HashUtil.provider(this, 33)
+    @JvmField public val reporter: Provider<Any> = HashUtil.provider(this, 31)
+    @JvmField public val syncManager: Provider<Any> = HashUtil.provider(this, 28)
+    @JvmField public val syncResolver: Provider<Any> = HashUtil.provider(this, 27)
 
     /**
      * Placed after syncResolver (line 261) because case 23 reads syncResolver; moving this earlier
@@ -83,43 +84,50 @@ public class AppComponent(public val contextModule: ApplicationContextModule) : 
         DelegateFactory.setDelegate(setBuilder, HashUtil.provider(this, 23))
     }
 
-    public val stateRepo: Provider<Any> = HashUtil.provider(this, 34)
-    public val remoteSource: Provider<Any> = HashUtil.provider(this, 35)
-    public val habitSync: Provider<Any> = HashUtil.provider(this, 15)
-    public val alarmScheduler: Provider<Any> = HashUtil.provider(this, 14)
-    public val tertiaryProvider: Provider<Any> = SingleCheck.provider(DependencyProvider<Any>(this, 13))
-    public val workManagerScheduler: Provider<Any> = HashUtil.provider(this, 36)
-    public val notificationHelper: Provider<Any> = HashUtil.provider(this, 37)
-    public val notificationPoster: Provider<Any> = HashUtil.provider(this, 38)
-    public val analyticsClient: Provider<Any> = DoubleCheck.provider(DependencyProvider<Any>(this, 39))
-    public val habitFreshnessWatcher: Provider<Any> = HashUtil.provider(this, 40)
-    public val analyticsRepository: Provider<Any> = DoubleCheck.provider(DependencyProvider<Any>(this, 42))
-    public val analyticsLogger: Provider<Any> = HashUtil.provider(this, 41)
-    public val keyStore: Provider<Any> = HashUtil.provider(this, 44)
-    public val syncTracker: Provider<Any> = HashUtil.provider(this, 43)
-    public val preferenceStore: Provider<Any> = HashUtil.provider(this, 45)
-    public val contextStore: Provider<Any> = HashUtil.provider(this, 46)
+    @JvmField public val stateRepo: Provider<Any> = HashUtil.provider(this, 34)
+    @JvmField public val remoteSource: Provider<Any> = HashUtil.provider(this, 35)
+    @JvmField public val habitSync: Provider<Any> = HashUtil.provider(this, 15)
+    @JvmField public val alarmScheduler: Provider<Any> = HashUtil.provider(this, 14)
+    @JvmField public val tertiaryProvider: Provider<Any> = SingleCheck.provider<Any>(DependencyProvider<Any>(this, 13))
+    @JvmField public val workManagerScheduler: Provider<Any> = HashUtil.provider(this, 36)
+    @JvmField public val notificationHelper: Provider<Any> = HashUtil.provider(this, 37)
+    @JvmField public val notificationPoster: Provider<Any> = HashUtil.provider(this, 38)
+    @JvmField public val analyticsClient: Provider<Any> = DoubleCheck.provider<Any>(DependencyProvider<Any>(this, 39))
+    @JvmField public val habitFreshnessWatcher: Provider<Any> = HashUtil.provider(this, 40)
+    @JvmField public val analyticsRepository: Provider<Any> = DoubleCheck.provider<Any>(DependencyProvider<Any>(this, 42))
+    @JvmField public val analyticsLogger: Provider<Any> = HashUtil.provider(this, 41)
+    @JvmField public val keyStore: Provider<Any> = HashUtil.provider(this, 44)
+    @JvmField public val syncTracker: Provider<Any> = HashUtil.provider(this, 43)
+    @JvmField public val preferenceStore: Provider<Any> = HashUtil.provider(this, 45)
+    @JvmField public val contextStore: Provider<Any> = HashUtil.provider(this, 46)
 
-    public fun injectReceiver(receiver: NotificationReceiver) {
+    override fun injectReceiver(receiver: NotificationReceiver) {
         // The repositories are fetched twice, but DoubleCheck returns the same instances, so the
         // receiver and its helper share them.
         val actionRepository = actionRepo.get() as ActionRepository
         receiver.actionRepository = actionRepository
         val completionRepository = completionRepo.get() as CompletionRepository
         receiver.completionRepository = completionRepository
-        val aRepository = actionRepo.get() as ActionRepository
-        val bRepository = completionRepo.get() as CompletionRepository
-        val workerScheduler = workScheduler.get() as ReminderAlarmScheduler
-        val reminderHelper = VB(0)
-        reminderHelper.a = aRepository
-        reminderHelper.b = bRepository
-        reminderHelper.c = workerScheduler
-        receiver.adsHelper = reminderHelper
-        // workScheduler is fetched again; whether it matches the helper's instance depends on
-        // HashUtil's caching.
+        receiver.adsHelper = repositoriesWithScheduler()
         receiver.scheduler = workScheduler.get() as ReminderAlarmScheduler
         receiver.reminderHelper = settings.get() as SyncSettings
         receiver.missedStateHandler = notificationHelper.get() as PolicyStore
+    }
+
+    override fun injectReceiver(receiver: BootReceiver) {
+        receiver.scheduler = workScheduler.get() as ReminderAlarmScheduler
+        receiver.actionRepository = actionRepo.get() as ActionRepository
+    }
+
+    override fun injectReceiver(receiver: DailyAlarmReceiver) {
+        receiver.scheduler = workScheduler.get() as ReminderAlarmScheduler
+        receiver.actionRepository = actionRepo.get() as ActionRepository
+    }
+
+    override fun injectReceiver(receiver: NotificationActionReceiver) {
+        receiver.actionRepository = actionRepo.get() as ActionRepository
+        receiver.completionRepository = completionRepo.get() as CompletionRepository
+        receiver.snoozeActionUseCase = repositoriesWithScheduler()
     }
 
     override fun actionRepository(): ActionRepository {
@@ -131,7 +139,7 @@ public class AppComponent(public val contextModule: ApplicationContextModule) : 
         val completionRepository = completionRepo.get() as CompletionRepository
         // The inner ReminderDao pairs completion data with the scheduler; the outer one adds the
         // action repository on top.
-        val baseViewModelDependencies = ReminderDao(completionRepository, workManagerScheduler.get() as ReminderScheduler)
+        val baseViewModelDependencies = ReminderDao(completionRepository, workManagerScheduler.get() as ReminderAlarmScheduler)
 
         return ReminderDao(actionRepository, baseViewModelDependencies)
     }
@@ -153,7 +161,7 @@ public class AppComponent(public val contextModule: ApplicationContextModule) : 
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
-        return ReminderDao(self)
+        return ActivityRetainedComponentBuilderImpl(self)
     }
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.bridge.Notifier
-import app.update.LinkState
+import app.ui.util.UpdateDialogs
+import app.update.UpdateUiState
 import com.tordator.app.MainActivity
 import com.tordator.app.navigation.NavGraph
 import com.tordator.app.navigation.Screen
@@ -27,14 +27,14 @@ internal class AppContent(
      */
     @Composable
     operator fun invoke() {
-        // The cast throws if the update state holds anything but a LinkState.
-        val update = updateState.value as LinkState
+        // The cast throws if the update state holds anything but an UpdateUiState.
+        val update = updateState.value as UpdateUiState
         // Update prompt; its actions go to the activity's update view model.
-        Notifier.show(
+        UpdateDialogs(
             state = update,
             onAccept = activity.updateViewModel()::accept,
             onDismiss = activity.updateViewModel()::dismiss,
-            onInstalled = activity.updateViewModel()::acknowledge,
+            onAcknowledge = activity.updateViewModel()::acknowledge,
         )
 
         // Null means the start destination is not decided yet; the graph is not built until it is.

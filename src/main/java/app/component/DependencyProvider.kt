@@ -6,10 +6,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import app.alarm.AlarmMarker
-import app.alarm.AlarmScheduler
 import app.alarm.AlarmSettingsPolicy
 import suggest.AnalyticsEventLogger
-import app.repository.ActionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
 import repository.RecurringActionRepository
 import repository.CompletionRecordRepository
 import app.repository.LocalAnalyticsRepository
@@ -21,7 +20,7 @@ import app.sync2.SyncApiClient
 import app.sync2.SyncManager
 import app.sync2.SyncStateStore
 import app.sync2.SyncCursor
-import app.sync2.SyncQueue
+import app.sync2.HabitSyncScheduler
 import app.sync2.SyncDependencies
 import app.update.UpdateChecker
 import app.update.UpdateEnvironment
@@ -32,10 +31,10 @@ import app.reminder.ReminderMarker
 import app.reminder.ReminderPoster
 import app.reminder.ReminderBuilder
 import app.reminder.ReminderReporter
-import app.network.HttpClient
+import com.tordator.app.core.http.HttpClient
 import app.policy.wire.PolicyStore
 import app.policy.wire.PolicyFetcher
-import app.crypto.EncryptedStore
+import com.tordator.app.core.data.repository.TemplateRepositoryImpl
 import feature.link.AccountSync
 import feature.link.DeviceLinker
 import app.device.DeviceLabel
@@ -45,9 +44,9 @@ import app.device.SyncState
 import app.device.HabitSync
 import app.device.PreferenceGate
 import app.device.SyncGate
-import app.device.LinkApiClient
-import app.device.LinkApi
-import app.device.LinkStore
+import feature.link.LinkApiClient
+import feature.link.LinkApi
+import feature.link.LinkStore
 import app.device.LinkStorage
 import app.keys.DeviceKeyStore
 import feature.link.StateHolder
@@ -57,22 +56,22 @@ import kotlinx.coroutines.Dispatchers
  * Builds the binding selected by componentParam; each AppComponent field wraps one instance, and a
  * number outside the listed cases throws AssertionError.
  */
-class DependencyProvider<T>(private val appComponent: AppComponent, private val componentParam: Int) : Provider<T> {
+class DependencyProvider<T>(@JvmField val appComponent: AppComponent, private val componentParam: Int) : Provider<T> {
     override fun get(): T {
         return when (componentParam) {
-            // Cases 0, 12 and 13 all yield SuccessResponse, told apart only by the second argument
+            // Cases 0, 12 and 13 all yield IdProviderPair, told apart only by the second argument
             // 0, 1 or 2.
-            0 -> SuccessResponse(this, 0) as T
+            0 -> IdProviderPair(this, 0) as T
             1 -> {
                 val context = appComponent.database.get() as AppDatabase
                 RecurringActionRepository(
                     context.recurringActionDao(),
                     appComponent.actionStore.get() as AlarmMarker,
-                    appComponent.completionSource.get() as AlarmScheduler,
+                    appComponent.completionSource.get() as ReminderAlarmScheduler,
                 ) as T
             }
-            12 -> SuccessResponse(this, 1) as T
-            13 -> SuccessResponse(this, 2) as T
+            12 -> IdProviderPair(this, 1) as T
+            13 -> IdProviderPair(this, 2) as T
             // These numbers are handed to other(); a number added there must also be listed here,
             // or get() throws before reaching it.
             2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46 -> other(componentParam)
@@ -99,9 +98,9 @@ class DependencyProvider<T>(private val appComponent: AppComponent, private val 
             36 -> appComponent.workScheduler.get() as T
             3 -> AlarmMarker(appComponent.store.get() as SyncStateStore,appComponent.scheduler.get() as SyncCursor) as T
             4 -> SyncStateStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
-            5 -> SyncCursor(appComponent.workStore.get() as SyncQueue) as T
-            6 -> SyncQueue(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
-            7 -> AlarmScheduler(appComponent.workScheduler.get() as ReminderAlarmScheduler) as T
+            5 -> SyncCursor(appComponent.workStore.get() as HabitSyncScheduler) as T
+            6 -> HabitSyncScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
+            7 -> (appComponent.workScheduler.get() as ReminderAlarmScheduler) as T
             9 -> CompletionRecordRepository((appComponent.database.get() as AppDatabase).completionRecordDao()) as T
             11 -> SyncSettings(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
             41 -> AnalyticsEventLogger(appComponent.analyticsRepository.get() as LocalAnalyticsRepository) as T
@@ -111,10 +110,10 @@ class DependencyProvider<T>(private val appComponent: AppComponent, private val 
             45 -> UpdateEnvironment(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
             46 -> UpdatePrefs(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
             17 -> {
-                // This always passes for the literal shown; it fails at creation if the literal is
-                // edited to end in a slash.
-                require(!"https://api.habits.example".endsWith("/")) { "base URL must not end in a slash" }
-                HttpClient(Dispatchers.IO) as T
+                // Fails at creation if the configured base URL ends in a slash.
+                val baseUrl = HttpClient.BASE_URL
+                require(!baseUrl.endsWith("/")) { "base URL must not end in a slash" }
+                HttpClient(Dispatchers.IO, baseUrl) as T
             }
             16 -> {
                 val transport = appComponent.baseTransport.get() as HttpClient
@@ -138,7 +137,7 @@ class DependencyProvider<T>(private val appComponent: AppComponent, private val 
             26 -> LocaleApplier() as T
             38 -> PolicyFetcher(appComponent.baseTransport.get() as HttpClient,appComponent.notificationHelper.get() as PolicyStore) as T
             37 -> PolicyStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
-            39 -> EncryptedStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
+            39 -> TemplateRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)) as T
             28 -> SyncManager(appComponent.syncApi.get() as SyncApiClient,appComponent.store.get() as SyncStateStore,appComponent.actionRepo.get() as ActionRepository,appComponent.preferenceGate.get() as PreferenceGate,appComponent.reporter.get() as ReminderReporter) as T
             29 -> {
                 val transport = appComponent.baseTransport.get() as HttpClient
@@ -149,10 +148,10 @@ class DependencyProvider<T>(private val appComponent: AppComponent, private val 
             27 -> HabitSync(appComponent.syncManager.get() as SyncManager) as T
             // Wrapped lazily because setBuilder is a DelegateFactory whose delegate is set only
             // after this provider exists; an eager get() here during setup would fail.
-            30 -> PreferenceGate(DoubleCheck.lazy(appComponent.setBuilder)) as T
+            30 -> PreferenceGate(DoubleCheck.lazy<AccountSync>(appComponent.setBuilder as Provider<AccountSync>)) as T
             // Lazy for the same reason: habitSync (case 15) needs providers declared after
             // alarmScheduler.
-            14 -> SyncGate(DoubleCheck.lazy(appComponent.habitSync)) as T
+            14 -> SyncGate(DoubleCheck.lazy<DeviceLinker>(appComponent.habitSync as Provider<DeviceLinker>)) as T
             15 -> DeviceLinker(
                 appComponent.uploader.get() as LinkApi,
                 appComponent.syncRepository.get() as LinkStore,
@@ -169,9 +168,9 @@ class DependencyProvider<T>(private val appComponent: AppComponent, private val 
             40 -> {
                 SyncDependencies(
                     appComponent.settings.get() as SyncSettings,
-                    DoubleCheck.lazy(appComponent.alarmScheduler),
+                    DoubleCheck.lazy<SyncGate>(appComponent.alarmScheduler as Provider<SyncGate>),
                     appComponent.store.get() as SyncStateStore,
-                    appComponent.workStore.get() as SyncQueue,
+                    appComponent.workStore.get() as HabitSyncScheduler,
                 ) as T
             }
             // This is the delegate for setBuilder; it reads syncResolver, which must already be

@@ -2,11 +2,11 @@ package app.component
 
 import com.tordator.app.MainActivity
 import app.concurrent.TaskGroup
-import app.sync2.SyncCheck
-import app.sync2.SyncRunner
-import app.sync2.StateRefresh
-import app.sync2.ChannelNoticeWriter
-import app.sync2.SyncBackfill
+import app.sync2.channelNoticeWriter
+import app.sync2.stateRefresh
+import app.sync2.syncBackfill
+import app.sync2.syncCheck
+import app.sync2.syncRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -17,15 +17,14 @@ internal class HabitFreshnessLoop(private val application: MainActivity) {
         // The loop rechecks scope activity before each pass, so cancellation during the delay ends
         // it without another run.
         while (coroutineScope.isActive) {
-            val watcher = application.habitFreshnessWatcher
-            // All five tasks share one watcher read fresh each pass; every task gets null as its
-            // second argument.
+            val watcher = application.syncDependencies
+            // All five tasks share one watcher read fresh each pass.
             TaskGroup.runAll(
-                SyncCheck(watcher, null),
-                SyncRunner(watcher, null),
-                StateRefresh(watcher, null),
-                ChannelNoticeWriter(watcher, null),
-                SyncBackfill(watcher, null),
+                watcher.syncCheck(),
+                watcher.syncRunner(),
+                watcher.stateRefresh(),
+                { watcher.channelNoticeWriter()(watcher.settings.getReminderChannel().key) },
+                watcher.syncBackfill(),
             )
             delay(30_000L)
         }

@@ -4,5 +4,5 @@ import com.tordator.app.MainActivity
 
 // Runs the prompt policy check of the activity
 suspend fun promptPolicy(context: MainActivity) {
-    context.promptPolicyChecker.fetchPolicy()
+    context.policyFetcher.fetchPolicy()
 }

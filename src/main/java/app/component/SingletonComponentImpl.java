@@ -1,6 +1,8 @@
 package app.component;
 
-import G.Y_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
 
 import app.fragment.FragmentComponentBuilder2Impl;
 
@@ -53,39 +55,25 @@ public final class SingletonComponentImpl extends ActivityComponentBase {
   @Override
   @SuppressWarnings("rawtypes")
   public Map getViewModelKeys() {
-    // The size check and array are built for 12 entries; the array of 24 holds a key and a value
-    // for each one.
-    E3.a_2.s(12, "expectedSize");
-    Y_2 builder = new Y_2(3, '\0');
-    builder.t = new Object[24];
-    builder.s = 0;
+    // The builder is sized for 12 entries.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
     Boolean present = Boolean.TRUE;
     // The key strings must match those in ViewModelComponentImpl.getHiltViewModelMap one for one,
     // or a listed view model has no provider.
-    builder.i(present, "P2.f");
-    builder.i(present, "P2.j");
-    builder.i(present, "S2.m");
-    builder.i(present, "c3.A");
-    builder.i(present, "P2.m");
-    builder.i(present, "S2.p");
-    builder.i(present, "V2.g");
-    builder.i(present, "Y2.k");
-    builder.i(present, "f3.a");
-    builder.i(present, "g3.b");
-    builder.i(present, "j3.g");
-    builder.i(present, "n3.V");
-    // A duplicate recorded while adding entries is thrown here, before the map is built.
-    S3.e_2 duplicate = (S3.e_2) builder.u_3;
-    if (duplicate != null) {
-      throw duplicate.a();
-    }
-    S3.l keys = S3.l.a(builder.s, (Object[]) builder.t, builder);
-    // The map is checked again because building it can also record a duplicate.
-    S3.e_2 lateDuplicate = (S3.e_2) builder.u_3;
-    if (lateDuplicate != null) {
-      throw lateDuplicate.a();
-    }
-    return new V3.c_2(keys);
+    builder.put("app.action.ActionDetailsViewModel", present);
+    builder.put("app.action.ActionsViewModel", present);
+    builder.put("app.completion.ActionCompletionViewModel", present);
+    builder.put("feature.link.LinkViewModel", present);
+    builder.put("app.action.CreateEditViewModel", present);
+    builder.put("app.completion.DoneStateViewModel", present);
+    builder.put("app.history.HistoryViewModel", present);
+    builder.put("app.home.TodayViewModel", present);
+    builder.put("app.preferences.PreferencesViewModel", present);
+    builder.put("app.settings.SettingsViewModel", present);
+    builder.put("app.reminders.ReminderViewModel", present);
+    builder.put("app.update.UpdateViewModel", present);
+    // A duplicate key is thrown here, when the map is built.
+    return LazyClassKeyMap.of(builder.buildOrThrow());
   }
 
   @Override

@@ -11,15 +11,15 @@ import app.home.TodayViewModel;
 import app.preferences.PreferencesViewModel;
 import app.reminder.ReminderAlarmScheduler;
 import app.reminders.ReminderViewModel;
-import app.repository.ActionRepository;
-import app.repository.CompletionRepository;
-import app.repository.TemplateRepository;
 import app.settings.SettingsViewModel;
 import app.sync2.SyncStateStore;
 import app.update.UpdateChecker;
 import app.update.UpdateEnvironment;
 import app.update.UpdatePrefs;
 import app.update.UpdateViewModel;
+import com.tordator.app.core.domain.repository.ActionRepository;
+import com.tordator.app.core.domain.repository.CompletionRepository;
+import com.tordator.app.core.domain.repository.TemplateRepository;
 import feature.link.DeviceLinker;
 import feature.link.LinkViewModel;
 import suggest.AnalyticsEventLogger;
@@ -27,11 +27,12 @@ import suggest.ConsistentTimeSuggester;
 import suggest.TimeSuggestionApplier;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 /**
  * Creates the view model selected by {@code id}.
  */
-public final class SwitchingProvider implements V3.d_2 {
+public final class SwitchingProvider implements Provider<Object> {
   /**
    * Each id chooses which object get() builds, so an id must keep the same view model everywhere
    * it is used.
@@ -66,7 +67,7 @@ public final class SwitchingProvider implements V3.d_2 {
       case 2:{
         // The suggester and applier are new on each call, but the repositories and settings they
         // wrap come from the same app-level providers.
-        return new ActionCompletionViewModel(viewModelImpl.savedStateHandle, ((ActionRepository) singletonImpl.actionRepo.get()), ((CompletionRepository) singletonImpl.completionRepo.get()), singletonImpl.createBasicViewModelFactory(), ((AnalyticsEventLogger) singletonImpl.analyticsLogger.get()), new ConsistentTimeSuggester(((CompletionRepository) singletonImpl.completionRepo.get()), ((SyncSettings) singletonImpl.settings.get())), new TimeSuggestionApplier(((ActionRepository) singletonImpl.actionRepo.get()), ((ReminderAlarmScheduler) singletonImpl.workScheduler.get())), ((SyncSettings) singletonImpl.settings.get()));
+        return new ActionCompletionViewModel(viewModelImpl.savedStateHandle, ((ActionRepository) singletonImpl.actionRepo.get()), ((CompletionRepository) singletonImpl.completionRepo.get()), singletonImpl.repositoriesWithScheduler(), ((AnalyticsEventLogger) singletonImpl.analyticsLogger.get()), new ConsistentTimeSuggester(((CompletionRepository) singletonImpl.completionRepo.get()), ((SyncSettings) singletonImpl.settings.get())), new TimeSuggestionApplier(((ActionRepository) singletonImpl.actionRepo.get()), ((ReminderAlarmScheduler) singletonImpl.workScheduler.get())), ((SyncSettings) singletonImpl.settings.get()));
       }
 
       case 3:{
@@ -88,7 +89,7 @@ public final class SwitchingProvider implements V3.d_2 {
       }
 
       case 7:{
-        return new TodayViewModel(((ActionRepository) singletonImpl.actionRepo.get()), ((CompletionRepository) singletonImpl.completionRepo.get()), singletonImpl.createViewModelFactory(), singletonImpl.createBasicViewModelFactory(), ((AnalyticsEventLogger) singletonImpl.analyticsLogger.get()));
+        return new TodayViewModel(((ActionRepository) singletonImpl.actionRepo.get()), ((CompletionRepository) singletonImpl.completionRepo.get()), singletonImpl.repositories(), singletonImpl.repositoriesWithScheduler(), ((AnalyticsEventLogger) singletonImpl.analyticsLogger.get()));
       }
 
       case 8:{

@@ -1,10 +1,11 @@
 package app.component;
 
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -12,10 +13,6 @@ public class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithF
   public View view;
 
   public ViewComponentBuilderImpl() {
-  }
-
-  public ViewComponentBuilderImpl(View view) {
-    this.view = view;
   }
 
   @Override
@@ -27,44 +24,8 @@ public class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithF
 
   @Override
   public ViewComponentImpl build() {
-    // Build requires that view was set, through the constructor or view().
-    l4.a_2.r(view, View.class);
+    // Build requires that view was set through view().
+    Preconditions.checkBuilderRequirement(view, View.class);
     return new ViewComponentImpl();
-  }
-
-  /**
-   * Nothing happens when no view is set.
-   */
-  public void hideSoftInput() {
-    View view = this.view;
-    if (view != null) {
-      ((InputMethodManager) view.getContext().getSystemService("input_method"))
-          .hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-  }
-
-  // Picks the editable view, else the focused or content view, and posts to it once it has window focus.
-  public void showSoftInput() {
-    View view = this.view;
-    if (view != null) {
-      View target;
-      // A view that is not a text editor only passes focus on, so the focused view of its window
-      // is used.
-      if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
-        target = view.getRootView().findFocus();
-      } else {
-        view.requestFocus();
-        target = view;
-      }
-      if (target == null) {
-        // When nothing has focus, the window's content view is used.
-        target = view.getRootView().findViewById(android.R.id.content);
-      }
-      // The request is posted only while the window has focus; at any other time the call does
-      // nothing.
-      if (target != null && target.hasWindowFocus()) {
-        target.post(new G1.u_2(12, target));
-      }
-    }
   }
 }

@@ -6,6 +6,8 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
@@ -39,8 +41,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   @Override
   public ViewModelComponent build() {
     // Both values must be set before build; only the saved state handle goes into the component.
-    l4.a_2.r(savedStateHandle, SavedStateHandle.class);
-    l4.a_2.r(viewModelLifecycle, ViewModelLifecycle.class);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     return new ViewModelComponentImpl(singletonImpl, activityRetainedComponentImp, savedStateHandle);
   }
 }

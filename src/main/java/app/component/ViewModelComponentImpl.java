@@ -1,6 +1,8 @@
 package app.component;
 
-import G.Y_2;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -65,40 +67,28 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   @SuppressWarnings("rawtypes")
   public Map getHiltViewModelAssistedMap() {
     // No view models use assisted injection, so a shared empty map is returned.
-    return S3.l.x;
+    return ImmutableMap.of();
   }
 
   @Override
   @SuppressWarnings("rawtypes")
   public Map getHiltViewModelMap() {
-    // 12 entries, stored as 24 slots of key and value pairs.
-    E3.a_2.s(12, "expectedSize");
-    Y_2 builder = new Y_2(3, '\0');
-    builder.t = new Object[24];
-    builder.s = 0;
+    // 12 entries.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
     // The keys and their order must match SingletonComponentImpl.getViewModelKeys.
-    builder.i(actionDetailsViewModelProvider, "P2.f");
-    builder.i(actionsViewModelProvider, "P2.j");
-    builder.i(actionCompletionViewModelProvider, "S2.m");
-    builder.i(linkViewModelProvider, "c3.A");
-    builder.i(createEditViewModelProvider, "P2.m");
-    builder.i(doneStateViewModelProvider, "S2.p");
-    builder.i(historyViewModelProvider, "V2.g");
-    builder.i(todayViewModelProvider, "Y2.k");
-    builder.i(preferencesViewModelProvider, "f3.a");
-    builder.i(settingsViewModelProvider, "g3.b");
-    builder.i(reminderViewModelProvider, "j3.g");
-    builder.i(updateViewModelProvider, "n3.V");
-    // Duplicate keys are detected both before and after the map is built.
-    S3.e_2 duplicate = (S3.e_2) builder.u_3;
-    if (duplicate != null) {
-      throw duplicate.a();
-    }
-    S3.l providers = S3.l.a(builder.s, (Object[]) builder.t, builder);
-    S3.e_2 lateDuplicate = (S3.e_2) builder.u_3;
-    if (lateDuplicate != null) {
-      throw lateDuplicate.a();
-    }
-    return new V3.c_2(providers);
+    builder.put("app.action.ActionDetailsViewModel", actionDetailsViewModelProvider);
+    builder.put("app.action.ActionsViewModel", actionsViewModelProvider);
+    builder.put("app.completion.ActionCompletionViewModel", actionCompletionViewModelProvider);
+    builder.put("feature.link.LinkViewModel", linkViewModelProvider);
+    builder.put("app.action.CreateEditViewModel", createEditViewModelProvider);
+    builder.put("app.completion.DoneStateViewModel", doneStateViewModelProvider);
+    builder.put("app.history.HistoryViewModel", historyViewModelProvider);
+    builder.put("app.home.TodayViewModel", todayViewModelProvider);
+    builder.put("app.preferences.PreferencesViewModel", preferencesViewModelProvider);
+    builder.put("app.settings.SettingsViewModel", settingsViewModelProvider);
+    builder.put("app.reminders.ReminderViewModel", reminderViewModelProvider);
+    builder.put("app.update.UpdateViewModel", updateViewModelProvider);
+    // Duplicate keys are detected when the map is built.
+    return LazyClassKeyMap.of(builder.buildOrThrow());
   }
 }

@@ -1,244 +1,56 @@
 package app.link
 
-import app.layout.ButtonScope
-import app.proxy.Composables
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.tordator.ssvstudio.R
-import material.TextDefaults
-import runtime.Composer
-import runtime.ComposerImpl
 
-/**
- * Only skip when the masked change flags equal 16 and the composer is skipping; otherwise the
- * label is emitted again.
- */
-internal val LinkButtonCancel: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        // 131070 is 2^17 - 2, every bit but bit 0, so only the text argument is taken as given and
-        // the placeholder nulls and zeros fall back to defaults.
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.common_cancel),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+/** Button label: common_cancel. */
+internal val LinkButtonCancel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.common_cancel))
 }
 
-/**
- * Uses the same skip test and default mask as the cancel label; only the string resource differs.
- */
-internal val LinkButtonConfirm: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.link_confirm_yes),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+/** Button label: link_confirm_yes. */
+internal val LinkButtonConfirm: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.link_confirm_yes))
 }
 
 /**
  * Shows the link_confirm_no string; the confirm dialog's secondary button uses this label.
  */
-internal val LinkButtonDismiss: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.link_confirm_no),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+internal val LinkButtonDismiss: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.link_confirm_no))
 }
 
-/**
- * Shows the link_disconnect string, with the same skip test and mask as the other labels.
- */
-internal val LinkButtonDisconnect: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.link_disconnect),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+/** Button label: link_disconnect. */
+internal val LinkButtonDisconnect: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.link_disconnect))
 }
 
 /**
  * This is named PrimaryNext but shows link_open_again, so look it up by its string, not its name.
  */
-internal val LinkButtonPrimaryNext: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.link_open_again),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+internal val LinkButtonPrimaryNext: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.link_open_again))
 }
 
-/**
- * Shows link_connect as the start action, with the same skip test and mask.
- */
-internal val LinkButtonPrimaryStart: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.link_connect),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+/** Button label: link_connect, the start action. */
+internal val LinkButtonPrimaryStart: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.link_connect))
 }
 
 /**
  * Shows link_try_again; it is kept apart from the other labels even though the body is the same.
  */
-internal val LinkButtonSecondaryRetry: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.link_try_again),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+internal val LinkButtonSecondaryRetry: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.link_try_again))
 }
 
 /**
  * This shows the same common_cancel text as LinkButtonCancel but is a separate lambda, so changing
  * one leaves the other as it is.
  */
-internal val LinkButtonRetryCancel: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-    if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
-        (composer as ComposerImpl).skipToGroupEnd()
-    } else {
-        TextDefaults.Text(
-            Composables.stringResource(composer, R.string.common_cancel),
-            null,
-            0L,
-            0L,
-            null,
-            0L,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            composer,
-            0,
-            0,
-            131070
-        )
-    }
+internal val LinkButtonRetryCancel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.common_cancel))
 }

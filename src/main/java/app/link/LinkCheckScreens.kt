@@ -1,5 +1,8 @@
 package app.link
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -39,10 +42,11 @@ import feature.link.LinkCheckIdle
 import feature.link.LinkCheckPending
 import feature.link.LinkCheckState
 import feature.link.LinkError
-import feature.link.LinkEvent
+import feature.link.Notice
+import feature.link.OpenTelegram
 import feature.link.LinkViewModel
 import feature.link.Unreachable
-import theme.CardBorderColor
+import app.theme.AppColors
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -52,6 +56,18 @@ val knownPackages = listOf(
   "org.telegram.messenger",
   "org.telegram.messenger.web"
 )
+
+/**
+ * Opens the bot link; without a Telegram client installed the attempt fails with TELEGRAM_MISSING.
+ */
+fun openTelegram(context: Context, url: String, viewModel: LinkViewModel) {
+  val installed = knownPackages.any { runCatching { context.packageManager.getPackageInfo(it, 0) }.isSuccess }
+  if (!installed) {
+    viewModel.markTelegramMissing()
+    return
+  }
+  context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
 
 /**
  * Secondary text under a link section; centered switches alignment to match CenteredLinkSection.
@@ -85,11 +101,13 @@ fun LinkCheckResult(status: LinkCheckState) {
     }
 
     is Unreachable -> when (status.reason) {
-      // Any reason other than Offline falls through to the refused message, so new LinkError
+      // Any reason other than NETWORK falls through to the refused message, so new LinkError
       // values show as refused.
-      LinkError.Offline -> stringResource(R.string.link_check_offline)
+      LinkError.NETWORK -> stringResource(R.string.link_check_offline)
       else -> stringResource(R.string.link_check_refused)
     }
+
+    else -> return
   }
 
   // Only Confirmed reaches here as a success; Unreachable is the other state left after the early
@@ -128,22 +146,23 @@ fun NetworkErrorScreen(
   onBack: () -> Unit,
   viewModel: LinkViewModel = viewModel()
 ) {
-  val state by viewModel.state.collectAsState()
+  val state by viewModel.stateFlow.collectAsState()
   val context = LocalContext.current
   val snackbarHostState = remember { SnackbarHostState() }
   // Resolved here because stringResource is composable and cannot be called inside the event
   // collector below.
   val networkErrorMessage = stringResource(R.string.link_error_network)
+  val refusedMessage = stringResource(R.string.link_check_refused)
 
   // Keyed on Unit so the collector starts once per composition of this screen and is not restarted
   // on recomposition.
   LaunchedEffect(Unit) {
-    viewModel.events.collect { event ->
+    viewModel.eventFlow.collect { event ->
       when (event) {
         // showSnackbar suspends until the snackbar is dismissed, so later events wait in the
         // collector meanwhile.
-        LinkEvent.NetworkError -> snackbarHostState.showSnackbar(networkErrorMessage)
-        is LinkEvent.Open -> context.startActivity(event.intent)
+        is Notice -> snackbarHostState.showSnackbar(if (event.reason == LinkError.NETWORK) networkErrorMessage else refusedMessage)
+        is OpenTelegram -> openTelegram(context, event.url, viewModel)
       }
     }
   }
@@ -220,10 +239,10 @@ fun LinkRefreshSection(isChecking: Boolean, onRefresh: () -> Unit) {
 fun LinkErrorSection(reason: LinkError, onRetry: () -> Unit, onDismiss: () -> Unit) {
   SectionHeader(stringResource(R.string.link_section))
   SectionCard {
-    // Uses the same Offline-versus-other split as LinkCheckResult, so both places show the same
+    // Uses the same NETWORK-versus-other split as LinkCheckResult, so both places show the same
     // text for a given reason.
     LinkErrorText(
-      stringResource(if (reason == LinkError.Offline) R.string.link_check_offline else R.string.link_check_refused)
+      stringResource(if (reason == LinkError.NETWORK) R.string.link_check_offline else R.string.link_check_refused)
     )
     Row {
       IconButton(onClick = onRetry) {
@@ -244,7 +263,7 @@ fun SectionCard(content: @Composable () -> Unit) {
     shape = MaterialTheme.shapes.medium,
     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
     elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-    border = BorderStroke(0.5.dp, CardBorderColor)
+    border = BorderStroke(0.5.dp, AppColors.outline)
   ) {
     content()
   }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -56,7 +57,7 @@ internal fun onboardingPage(pages: List<PageContent>): @Composable PagerScope.(I
             text = stringResource(page.title),
             style = MaterialTheme.typography.headlineMedium.copy(
                 color = Tokens.Champagne,
-                fontWeight = W0.k_2.w
+                fontWeight = FontWeight.Bold
             ),
             textAlign = TextAlign.Center
         )

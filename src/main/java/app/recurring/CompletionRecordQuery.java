@@ -4,9 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbquery.QueryRunner;
-
-import dbcolumns.CursorColumns;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 import com.tordator.app.core.data.db.entity.CompletionRecordEntity;
@@ -17,10 +16,19 @@ import java.util.concurrent.Callable;
 public final class CompletionRecordQuery implements Callable {
 
     public final int queryKind;
-    public final DatabaseHolder database;
+    public final CompletionRecordDaoImpl database;
     public final RoomSQLiteQuery query;
 
-    public CompletionRecordQuery(DatabaseHolder database,
+    /**
+     * Column lookup by name; a missing column throws, as Room's CursorUtil.getColumnIndexOrThrow.
+     */
+    static final class CursorColumns {
+        static int indexOrThrow(Cursor cursor, String name) {
+            return CursorUtil.getColumnIndexOrThrow(cursor, name);
+        }
+    }
+
+    public CompletionRecordQuery(CompletionRecordDaoImpl database,
                                  RoomSQLiteQuery query, int queryKind) {
         this.queryKind = queryKind;
         this.database = database;
@@ -51,9 +59,9 @@ public final class CompletionRecordQuery implements Callable {
     }
 
     private ArrayList<CompletionRecordEntity> readRecords(boolean releaseAfter) {
-        AppDatabase_Impl _db = (AppDatabase_Impl) database.roomDatabase;
+        AppDatabase_Impl _db = (AppDatabase_Impl) database.database;
         RoomSQLiteQuery _st = query;
-        Cursor _c = QueryRunner.query(_db, _st, false);
+        Cursor _c = DBUtil.query(_db, _st, false, null);
         try {
             // Columns are looked up by name, so the query may return them in any order, but a
             // missing column throws before any row is read.
@@ -122,10 +130,10 @@ public final class CompletionRecordQuery implements Callable {
     }
 
     private CompletionRecordEntity readFirstRecord() {
-        AppDatabase_Impl _db = (AppDatabase_Impl) database.roomDatabase;
+        AppDatabase_Impl _db = (AppDatabase_Impl) database.database;
         RoomSQLiteQuery _st = query;
         CompletionRecordEntity _result;
-        Cursor _c = QueryRunner.query(_db, _st, false);
+        Cursor _c = DBUtil.query(_db, _st, false, null);
         try {
             int _idIdx = CursorColumns.indexOrThrow(_c, "id");
             int _actIdx = CursorColumns.indexOrThrow(_c, "action_id");
@@ -182,9 +190,9 @@ public final class CompletionRecordQuery implements Callable {
     }
 
     private int readCount() {
-        AppDatabase_Impl _db = (AppDatabase_Impl) database.roomDatabase;
+        AppDatabase_Impl _db = (AppDatabase_Impl) database.database;
         RoomSQLiteQuery _st = query;
-        Cursor _c = QueryRunner.query(_db, _st, false);
+        Cursor _c = DBUtil.query(_db, _st, false, null);
         try {
             int _result;
             if (_c.moveToFirst()) {

@@ -4,18 +4,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import app.analytics.AnalyticsDaoHolder;
-import app.bridge.ReplyProxyHolder;
-import app.common.ErrorReporter;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-
 /**
- * Runs one of four argument-free operations chosen by kind; owner is cast to a different type for
+ * Runs one of three argument-free operations chosen by kind; owner is cast to a different type for
  * each kind.
  */
 public final class DbWriteTask implements Callable {
@@ -30,72 +27,66 @@ public final class DbWriteTask implements Callable {
          // Kinds 0 to 2 execute a prepared statement with no bound arguments inside a transaction,
          // releasing it in the outer finally whether or not it succeeds.
          case 0:
-            RoomDatabase holderDatabase = (AppDatabase_Impl)((DatabaseHolder)this.owner).database;
+            RoomDatabase holderDatabase = (AppDatabase_Impl)((CompletionRecordDaoImpl)this.owner).database;
             // Kind 0 uses the holder's clear statement.
-            SharedSQLiteStatement holderClearStatement = (DaoStatement)((DatabaseHolder)this.owner).clearStatement;
-            Notifier holderQuery = holderClearStatement.a();
+            SharedSQLiteStatement holderClearStatement = (DeleteStatement)((CompletionRecordDaoImpl)this.owner).clearStatement;
+            SupportSQLiteStatement holderQuery = holderClearStatement.acquire();
 
             try {
                holderDatabase.beginTransaction();
 
                try {
-                  holderQuery.execute();
+                  holderQuery.executeUpdateDelete();
                   holderDatabase.setTransactionSuccessful();
                } finally {
                   holderDatabase.endTransaction();
                }
             } finally {
-               holderClearStatement.c(holderQuery);
+               holderClearStatement.release(holderQuery);
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             RoomDatabase analyticsDatabase = (AppDatabase_Impl)((AnalyticsDaoHolder)this.owner).database;
             // Kind 1 uses the analytics clear statement.
-            SharedSQLiteStatement analyticsClearStatement = (DaoStatement)((AnalyticsDaoHolder)this.owner).clearStatement;
-            Notifier analyticsQuery = analyticsClearStatement.a();
+            SharedSQLiteStatement analyticsClearStatement = (DeleteStatement)((AnalyticsDaoHolder)this.owner).clearStatement;
+            SupportSQLiteStatement analyticsQuery = analyticsClearStatement.acquire();
 
             try {
                analyticsDatabase.beginTransaction();
 
                try {
-                  analyticsQuery.execute();
+                  analyticsQuery.executeUpdateDelete();
                   analyticsDatabase.setTransactionSuccessful();
                } finally {
                   analyticsDatabase.endTransaction();
                }
             } finally {
-               analyticsClearStatement.c(analyticsQuery);
+               analyticsClearStatement.release(analyticsQuery);
             }
 
-            return ErrorReporter.INSTANCE;
-         case 2:
+            return Unit.INSTANCE;
+         default:
             RoomDatabase actionDatabase = (AppDatabase_Impl)((RecurringActionDaoImpl)this.owner).database;
-            // Kind 2 runs the recurring action DAO's time window statement, which takes no
+            // Kind 2 runs the recurring action DAO's delete-all statement, which takes no
             // arguments.
-            SharedSQLiteStatement timeWindowStatement = (DaoStatement)((RecurringActionDaoImpl)this.owner).timeWindowStatement;
-            Notifier actionQuery = timeWindowStatement.a();
+            SharedSQLiteStatement timeWindowStatement = (DeleteStatement)((RecurringActionDaoImpl)this.owner).deleteAllStatement;
+            SupportSQLiteStatement actionQuery = timeWindowStatement.acquire();
 
             try {
                actionDatabase.beginTransaction();
 
                try {
-                  actionQuery.execute();
+                  actionQuery.executeUpdateDelete();
                   actionDatabase.setTransactionSuccessful();
                } finally {
                   actionDatabase.endTransaction();
                }
             } finally {
-               timeWindowStatement.c(actionQuery);
+               timeWindowStatement.release(actionQuery);
             }
 
-            return ErrorReporter.INSTANCE;
-         default:
-            // Any other kind only wraps owner as the service of a new ReplyProxyHolder, without
-            // touching the database.
-            ReplyProxyHolder replyProxyHolder = new ReplyProxyHolder();
-            replyProxyHolder.service = (JsReplyProxyBoundaryInterface)this.owner;
-            return replyProxyHolder;
+            return Unit.INSTANCE;
       }
    }
 

@@ -4,15 +4,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import app.analytics.AnalyticsDaoHolder;
-import app.common.ErrorReporter;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Deletes one analytics event by numeric row id.
+ * Deletes the analytics events older than a timestamp (the statement is `timestamp < ?`).
  */
 public final class DeleteByIdTask implements Callable {
    public DeleteByIdTask(AnalyticsDaoHolder owner, long rowId) {
@@ -23,26 +23,26 @@ public final class DeleteByIdTask implements Callable {
    @Override
    public final Object call() {
       RoomDatabase database = (AppDatabase_Impl)((AnalyticsDaoHolder)this.owner).database;
-      SharedSQLiteStatement deleteStatement = (DaoStatement)((AnalyticsDaoHolder)this.owner).deleteByIdStatement;
+      SharedSQLiteStatement deleteStatement = (DeleteStatement)((AnalyticsDaoHolder)this.owner).deleteByIdStatement;
       // The statement is released in the outer finally even if the transaction cannot begin.
-      Notifier query = deleteStatement.a();
+      SupportSQLiteStatement query = deleteStatement.acquire();
       query.bindLong(1, this.rowId);
 
       try {
          database.beginTransaction();
 
          try {
-            query.execute();
+            query.executeUpdateDelete();
             // Without this call, endTransaction rolls the delete back.
             database.setTransactionSuccessful();
          } finally {
             database.endTransaction();
          }
       } finally {
-         deleteStatement.c(query);
+         deleteStatement.release(query);
       }
 
-      return ErrorReporter.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final AnalyticsDaoHolder owner;

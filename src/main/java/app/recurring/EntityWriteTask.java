@@ -1,6 +1,6 @@
 package app.recurring;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 
@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
 public final class EntityWriteTask implements Callable {
 
     public final int taskKind;
-    public final DatabaseHolder database;
+    public final CompletionRecordDaoImpl database;
     public final CompletionRecordEntity entity;
 
-    public EntityWriteTask(DatabaseHolder database,
+    public EntityWriteTask(CompletionRecordDaoImpl database,
                            CompletionRecordEntity record, int taskKind) {
         this.taskKind = taskKind;
         this.database = database;
@@ -32,8 +32,8 @@ public final class EntityWriteTask implements Callable {
     }
 
     private Unit insertRecord() {
-        DatabaseHolder _sch = database;
-        RoomDatabase _db = (AppDatabase_Impl) _sch.roomDatabase;
+        CompletionRecordDaoImpl _sch = database;
+        RoomDatabase _db = (AppDatabase_Impl) _sch.database;
         // setTransactionSuccessful is reached only when the write returns. If the adapter throws,
         // endTransaction in finally rolls the write back and the exception propagates.
         _db.beginTransaction();
@@ -47,8 +47,8 @@ public final class EntityWriteTask implements Callable {
     }
 
     private Unit applyChange() {
-        DatabaseHolder _sch = database;
-        RoomDatabase _db = (AppDatabase_Impl) _sch.roomDatabase;
+        CompletionRecordDaoImpl _sch = database;
+        RoomDatabase _db = (AppDatabase_Impl) _sch.database;
         _db.beginTransaction();
         try {
             ((RecordChangeAdapter) _sch.changeAdapter).handle(entity);

@@ -2,7 +2,7 @@ package app.recurring;
 
 import androidx.room.RoomDatabase;
 
-import app.common.ErrorReporter;
+import kotlin.Unit;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 import com.tordator.app.core.data.db.entity.RecurringActionEntity;
@@ -30,37 +30,37 @@ public final class InsertEntityTask implements Callable {
             insertDatabase.beginTransaction();
 
             try {
-               ((RecurringActionInsertionAdapter)this.owner.insertionAdapter).f(this.entity);
+               ((RecurringActionInsertionAdapter)this.owner.insertionAdapter).insert(this.entity);
                insertDatabase.setTransactionSuccessful();
             } finally {
                insertDatabase.endTransaction();
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             RoomDatabase updateDatabase = (AppDatabase_Impl)this.owner.database;
             updateDatabase.beginTransaction();
 
             try {
-               ((ActionUpdateDao)this.owner.deletionAdapter).e(this.entity);
+               ((EntityDeletionAdapter)this.owner.deletionAdapter).handle(this.entity);
                updateDatabase.setTransactionSuccessful();
             } finally {
                updateDatabase.endTransaction();
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
          default:
             RoomDatabase replaceDatabase = (AppDatabase_Impl)this.owner.database;
             replaceDatabase.beginTransaction();
 
             try {
-               ((ActionReplaceDao)this.owner.updateAdapter).e(this.entity);
+               ((RecurringActionUpdater)this.owner.updateAdapter).handle(this.entity);
                replaceDatabase.setTransactionSuccessful();
             } finally {
                replaceDatabase.endTransaction();
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 

@@ -5,14 +5,12 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.work.impl.WorkDatabase_Impl;
 
 import app.analytics.AnalyticsDaoHolder;
-import app.common.ErrorReporter;
-import app.cursor.CursorColumns;
-import app.database.QueryUtils;
-import app.sqlite.Holder;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 import com.tordator.app.core.data.db.entity.LocalAnalyticsEventEntity;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of five database operations chosen by kind, so one class can stand in for several DAO
+ * Runs one of four database operations chosen by kind, so one class can stand in for several DAO
  * callbacks; owner and argument are cast per kind and must match it.
  */
 public final class MultiOperationDbTask implements Callable {
@@ -36,19 +34,19 @@ public final class MultiOperationDbTask implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0:
-            // Kind 0 deletes one row by string id through the holder's shared delete statement.
-            RoomDatabase holderDatabase = (AppDatabase_Impl)((DatabaseHolder)this.owner).database;
-            SharedSQLiteStatement holderDeleteStatement = (DaoStatement)((DatabaseHolder)this.owner).deleteByIdStatement;
+            // Kind 0 deletes the rows of one action id through the holder's shared delete statement.
+            RoomDatabase holderDatabase = (AppDatabase_Impl)((CompletionRecordDaoImpl)this.owner).database;
+            SharedSQLiteStatement holderDeleteStatement = (DeleteStatement)((CompletionRecordDaoImpl)this.owner).deleteByIdStatement;
             // The statement is acquired before the transaction and handed back in the outer
             // finally, so it is released even if beginTransaction throws.
-            Notifier holderQuery = holderDeleteStatement.a();
+            SupportSQLiteStatement holderQuery = holderDeleteStatement.acquire();
             holderQuery.bindString(1, (String)this.argument);
 
             try {
                holderDatabase.beginTransaction();
 
                try {
-                  holderQuery.execute();
+                  holderQuery.executeUpdateDelete();
                   // Marking success before endTransaction commits the delete; if execute throws,
                   // endTransaction rolls it back.
                   holderDatabase.setTransactionSuccessful();
@@ -56,11 +54,11 @@ public final class MultiOperationDbTask implements Callable {
                   holderDatabase.endTransaction();
                }
             } finally {
-               holderDeleteStatement.c(holderQuery);
+               holderDeleteStatement.release(holderQuery);
             }
 
-            // Write kinds return ErrorReporter.INSTANCE as a placeholder result, not data.
-            return ErrorReporter.INSTANCE;
+            // Write kinds return Unit.INSTANCE as a placeholder result, not data.
+            return Unit.INSTANCE;
          case 1:
             // Kind 1 inserts one analytics event inside a transaction through the insertion
             // adapter.
@@ -68,17 +66,17 @@ public final class MultiOperationDbTask implements Callable {
             analyticsDatabase.beginTransaction();
 
             try {
-               ((AnalyticsEventInsertionAdapter)((AnalyticsDaoHolder)this.owner).analyticsEventDao).f((LocalAnalyticsEventEntity)this.argument);
+               ((AnalyticsEventInsertionAdapter)((AnalyticsDaoHolder)this.owner).analyticsEventDao).insert((LocalAnalyticsEventEntity)this.argument);
                analyticsDatabase.setTransactionSuccessful();
             } finally {
                analyticsDatabase.endTransaction();
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             // Kind 2 reads analytics events; argument is the prepared query, and it is released
             // after the cursor closes.
-            Cursor eventsCursor = QueryUtils.query((AppDatabase_Impl)((AnalyticsDaoHolder)this.owner).database, (RoomSQLiteQuery)this.argument, false);
+            Cursor eventsCursor = DBUtil.query((AppDatabase_Impl)((AnalyticsDaoHolder)this.owner).database, (RoomSQLiteQuery)this.argument, false, null);
 
             ArrayList events;
             try {
@@ -117,69 +115,45 @@ public final class MultiOperationDbTask implements Callable {
                }
             } finally {
                eventsCursor.close();
-               ((RoomSQLiteQuery)this.argument).b();
+               ((RoomSQLiteQuery)this.argument).release();
             }
 
             return events;
          // Kind 3 deletes a recurring action by string id, in the same shape as kind 0.
-         case 3:
+         default:
             RoomDatabase actionDatabase;
             actionDatabase = (AppDatabase_Impl)((RecurringActionDaoImpl)this.owner).database;
-            SharedSQLiteStatement actionDeleteStatement = (DaoStatement)((RecurringActionDaoImpl)this.owner).deleteByIdStatement;
-            Notifier actionQuery = actionDeleteStatement.a();
+            SharedSQLiteStatement actionDeleteStatement = (DeleteStatement)((RecurringActionDaoImpl)this.owner).deleteByIdStatement;
+            SupportSQLiteStatement actionQuery = actionDeleteStatement.acquire();
             actionQuery.bindString(1, (String)this.argument);
 
             try {
                actionDatabase.beginTransaction();
 
                try {
-                  actionQuery.execute();
+                  actionQuery.executeUpdateDelete();
                   actionDatabase.setTransactionSuccessful();
                } finally {
                   actionDatabase.endTransaction();
                }
             } finally {
-               actionDeleteStatement.c(actionQuery);
+               actionDeleteStatement.release(actionQuery);
             }
 
-            return ErrorReporter.INSTANCE;
-         // Any other kind reads a single long from the first column of the first row of the work
-         // database.
-         default:
-            Cursor valueCursor = QueryUtils.query((WorkDatabase_Impl)((Holder)this.owner).database, (RoomSQLiteQuery)this.argument, false);
-
-            Object value;
-            try {
-               // No row, or a NULL in the first column, yields null rather than 0.
-               if (valueCursor.moveToFirst() && !valueCursor.isNull(0)) {
-                  value = Long.valueOf(valueCursor.getLong(0));
-               } else {
-                  value = null;
-               }
-            } finally {
-               valueCursor.close();
-            }
-
-            return value;
+            return Unit.INSTANCE;
       }
-   }
-
-   // the query of kind 4 is released when the task is collected
-   @Override
-   public void finalize() throws Throwable {
-      // Only kind 4 releases its query here, because the default branch of call does not release
-      // it; every other kind falls back to the default finalizer.
-      switch (this.kind) {
-         case 4:
-            ((RoomSQLiteQuery)this.argument).b();
-            break;
-         default:
-            super.finalize();
-      }
-
    }
 
    public final int kind;
    public final Object owner;
    public final Object argument;
+
+   /**
+    * Column lookup by name; a missing column throws, as Room's CursorUtil.getColumnIndexOrThrow.
+    */
+   static final class CursorColumns {
+      static int columnIndex(Cursor cursor, String name) {
+         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+      }
+   }
 }

@@ -6,11 +6,11 @@ import com.tordator.app.core.data.db.AppDatabase_Impl;
 import com.tordator.app.core.data.db.entity.RecurringActionEntity;
 
 import app.db.migrations.JsonConverters;
-import app.sqlite.Notifier;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter for recurring actions; the 24 placeholders map one-to-one to the columns
- * listed in b().
+ * listed in createQuery().
  */
 public final class RecurringActionInsertionAdapter extends EntityInsertionAdapter {
    public RecurringActionInsertionAdapter(RecurringActionDaoImpl owner, AppDatabase_Impl database) {
@@ -19,15 +19,15 @@ public final class RecurringActionInsertionAdapter extends EntityInsertionAdapte
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR REPLACE makes an insert with an existing id replace the stored row.
       return "INSERT OR REPLACE INTO `recurring_actions` (`id`,`title`,`category`,`scheduling_type`,`specific_date`,`template_id`,`is_active`,`days_of_week`,`time_window_start`,`time_window_end`,`completion_type`,`prompt_style`,`snooze_options`,`escalation_enabled`,`escalation_steps`,`quick_form_fields`,`checklist_items`,`streak_count`,`weekly_completion_rate`,`last_completed_at`,`last_missed_at`,`adaptive_timing_enabled`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    // binds the entity's columns in the order of the insert statement
    @Override
-   public final void d(Notifier statement, Object item) {
-      // Bind indexes 1 to 24 must follow the column order in b(); adding a column means changing
+   public final void bind(SupportSQLiteStatement statement, Object item) {
+      // Bind indexes 1 to 24 must follow the column order in createQuery(); adding a column means changing
       // both.
       RecurringActionEntity entity = (RecurringActionEntity)item;
       statement.bindString(1, entity.getId());
@@ -61,8 +61,8 @@ public final class RecurringActionInsertionAdapter extends EntityInsertionAdapte
       statement.bindString(16, ((JsonConverters)this.owner.converter).fromQuickFormFields(entity.getQuickFormFields()));
       statement.bindString(17, ((JsonConverters)this.owner.converter).fromChecklistItems(entity.getChecklistItems()));
       statement.bindLong(18, entity.getStreakCount());
-      // Index 19 comes after the value in bindDouble; the weekly rate is widened to double.
-      statement.bindDouble((double)entity.getWeeklyCompletionRate(), 19);
+      // The weekly rate is widened to double.
+      statement.bindDouble(19, (double)entity.getWeeklyCompletionRate());
       // Missing timestamps stay NULL rather than 0, so a row with no completion can be told apart.
       if (entity.getLastCompletedAt() == null) {
          statement.bindNull(20);

@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.cursor.CursorIndexes;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.db.migrations.JsonConverters;
-import app.startup.FormStateWriter;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 import com.tordator.app.core.data.db.ChecklistItemJson;
@@ -27,6 +28,15 @@ public final class RecurringActionLoader implements Callable {
     public final int kind;
     public final RecurringActionDaoImpl parent;
     public final RoomSQLiteQuery query;
+
+    /**
+     * Column lookup by name; a missing column throws, as Room's CursorUtil.getColumnIndexOrThrow.
+     */
+    static final class CursorIndexes {
+        static int indexOf(Cursor cursor, String name) {
+            return CursorUtil.getColumnIndexOrThrow(cursor, name);
+        }
+    }
 
     /**
      * The query is held, not copied, so it must stay unreleased until call finishes. Kinds 0 and
@@ -71,7 +81,7 @@ public final class RecurringActionLoader implements Callable {
         JsonConverters converters = (JsonConverters) dao.converter;
         // The false flag asks for a cursor that is not copied into memory first. The cursor must
         // be closed on every path, which the finally below does even if a converter throws.
-        Cursor cursor = FormStateWriter.queryCursor((AppDatabase_Impl) dao.database, this.query, false);
+        Cursor cursor = DBUtil.query((AppDatabase_Impl) dao.database, this.query, false, null);
         try {
             // Column positions are looked up once by name before the loop, so the projection's
             // column order does not matter. Renaming a column in the table means changing its
@@ -155,7 +165,7 @@ public final class RecurringActionLoader implements Callable {
                 RoomSQLiteQuery roomQuery = this.query;
                 RecurringActionDaoImpl dao = this.parent;
                 JsonConverters converters = (JsonConverters) dao.converter;
-                Cursor cursor = FormStateWriter.queryCursor((AppDatabase_Impl) dao.database, roomQuery, false);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) dao.database, roomQuery, false, null);
                 try {
                     int idColumn = CursorIndexes.indexOf(cursor, "id");
                     int titleColumn = CursorIndexes.indexOf(cursor, "title");
@@ -204,7 +214,7 @@ public final class RecurringActionLoader implements Callable {
             // released only in finalize.
             case 1: {
                 JsonConverters converters = (JsonConverters) this.parent.converter;
-                Cursor cursor = FormStateWriter.queryCursor((AppDatabase_Impl) this.parent.database, this.query, false);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) this.parent.database, this.query, false, null);
                 try {
                     int idColumn = CursorIndexes.indexOf(cursor, "id");
                     int titleColumn = CursorIndexes.indexOf(cursor, "title");
@@ -248,7 +258,7 @@ public final class RecurringActionLoader implements Callable {
             // query is freed in finalize.
             case 2: {
                 JsonConverters converters = (JsonConverters) this.parent.converter;
-                Cursor cursor = FormStateWriter.queryCursor((AppDatabase_Impl) this.parent.database, this.query, false);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) this.parent.database, this.query, false, null);
                 try {
                     int idColumn = CursorIndexes.indexOf(cursor, "id");
                     int titleColumn = CursorIndexes.indexOf(cursor, "title");
@@ -318,7 +328,7 @@ public final class RecurringActionLoader implements Callable {
                 RoomSQLiteQuery roomQuery = this.query;
                 RecurringActionDaoImpl dao = this.parent;
                 JsonConverters converters = (JsonConverters) dao.converter;
-                Cursor cursor = FormStateWriter.queryCursor((AppDatabase_Impl) dao.database, roomQuery, false);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) dao.database, roomQuery, false, null);
                 try {
                     int idColumn = CursorIndexes.indexOf(cursor, "id");
                     int titleColumn = CursorIndexes.indexOf(cursor, "title");

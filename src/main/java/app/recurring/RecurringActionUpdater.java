@@ -3,7 +3,7 @@ package app.recurring;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.db.migrations.JsonConverters;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 import com.tordator.app.core.data.db.entity.RecurringActionEntity;
@@ -33,7 +33,7 @@ public final class RecurringActionUpdater extends EntityDeletionOrUpdateAdapter 
      * column means renumbering both places.
      */
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         RecurringActionEntity entity = (RecurringActionEntity) item;
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getTitle());
@@ -69,8 +69,7 @@ public final class RecurringActionUpdater extends EntityDeletionOrUpdateAdapter 
         statement.bindString(16, ((JsonConverters) dao.converter).fromQuickFormFields(entity.getQuickFormFields()));
         statement.bindString(17, ((JsonConverters) dao.converter).fromChecklistItems(entity.getChecklistItems()));
         statement.bindLong(18, entity.getStreakCount());
-        // This bindDouble takes the value first and the index second, unlike the other binds here.
-        statement.bindDouble(entity.getWeeklyCompletionRate(), 19);
+        statement.bindDouble(19, entity.getWeeklyCompletionRate());
         Long lastCompletedAt = entity.getLastCompletedAt();
         // A null timestamp is written as NULL, not 0, so the loader's isNull check gives back
         // null.

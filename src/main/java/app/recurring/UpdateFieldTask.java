@@ -3,15 +3,15 @@ package app.recurring;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.common.ErrorReporter;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Writes key and timestamp through the stats statement, with label bound as the third parameter.
+ * Writes key and timestamp through the time window statement, with label bound as the third parameter.
  */
 public final class UpdateFieldTask implements Callable {
    public UpdateFieldTask(RecurringActionDaoImpl owner, String key, long timestamp, String label) {
@@ -24,8 +24,8 @@ public final class UpdateFieldTask implements Callable {
    @Override
    public final Object call() {
       RoomDatabase database = (AppDatabase_Impl)this.owner.database;
-      SharedSQLiteStatement statsStatement = (DaoStatement)this.owner.statsStatement;
-      Notifier query = statsStatement.a();
+      SharedSQLiteStatement statsStatement = (DeleteStatement)this.owner.updateTimeWindowStartStatement;
+      SupportSQLiteStatement query = statsStatement.acquire();
       // bindString is given key as it stands, so key is expected to be non-null.
       query.bindString(1, this.key);
       query.bindLong(2, this.timestamp);
@@ -35,17 +35,17 @@ public final class UpdateFieldTask implements Callable {
          database.beginTransaction();
 
          try {
-            query.execute();
+            query.executeUpdateDelete();
             database.setTransactionSuccessful();
          } finally {
             database.endTransaction();
          }
       } finally {
          // The shared statement is returned in every case so it can be acquired again.
-         statsStatement.c(query);
+         statsStatement.release(query);
       }
 
-      return ErrorReporter.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final RecurringActionDaoImpl owner;

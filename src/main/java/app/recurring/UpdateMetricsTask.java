@@ -3,15 +3,15 @@ package app.recurring;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.common.ErrorReporter;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Writes count, ratio, timestamp and label into the four parameters of the state statement, in
+ * Writes count, ratio, timestamp and label into the four parameters of the stats statement, in
  * that order.
  */
 public final class UpdateMetricsTask implements Callable {
@@ -26,13 +26,12 @@ public final class UpdateMetricsTask implements Callable {
    @Override
    public final Object call() {
       RoomDatabase database = (AppDatabase_Impl)this.owner.database;
-      SharedSQLiteStatement stateStatement = (DaoStatement)this.owner.stateStatement;
+      SharedSQLiteStatement stateStatement = (DeleteStatement)this.owner.updateStatsStatement;
       // The statement is released in the outer finally even when the write fails.
-      Notifier query = stateStatement.a();
+      SupportSQLiteStatement query = stateStatement.acquire();
       query.bindLong(1, this.count);
-      // Unlike the other binds, bindDouble takes the value first and the index second; ratio is
-      // widened from float.
-      query.bindDouble(this.ratio, 2);
+      // ratio is widened from float.
+      query.bindDouble(2, this.ratio);
       query.bindLong(3, this.timestamp);
       query.bindString(4, this.label);
 
@@ -40,16 +39,16 @@ public final class UpdateMetricsTask implements Callable {
          database.beginTransaction();
 
          try {
-            query.execute();
+            query.executeUpdateDelete();
             database.setTransactionSuccessful();
          } finally {
             database.endTransaction();
          }
       } finally {
-         stateStatement.c(query);
+         stateStatement.release(query);
       }
 
-      return ErrorReporter.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final RecurringActionDaoImpl owner;

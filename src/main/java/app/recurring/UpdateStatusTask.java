@@ -3,15 +3,15 @@ package app.recurring;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.common.ErrorReporter;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs the clear statement with three bound arguments; the parameter order must match that
+ * Runs the active status statement with three bound arguments; the parameter order must match that
  * statement's SQL.
  */
 public final class UpdateStatusTask implements Callable {
@@ -25,8 +25,8 @@ public final class UpdateStatusTask implements Callable {
    @Override
    public final Object call() {
       RoomDatabase database = (AppDatabase_Impl)this.owner.database;
-      SharedSQLiteStatement statusStatement = (DaoStatement)this.owner.clearStatement;
-      Notifier query = statusStatement.a();
+      SharedSQLiteStatement statusStatement = (DeleteStatement)this.owner.updateActiveStatusStatement;
+      SupportSQLiteStatement query = statusStatement.acquire();
       // SQLite has no boolean type, so enabled is stored as 1 or 0.
       query.bindLong(1, this.enabled ? 1 : 0);
       query.bindLong(2, this.timestamp);
@@ -37,16 +37,16 @@ public final class UpdateStatusTask implements Callable {
          database.beginTransaction();
 
          try {
-            query.execute();
+            query.executeUpdateDelete();
             database.setTransactionSuccessful();
          } finally {
             database.endTransaction();
          }
       } finally {
-         statusStatement.c(query);
+         statusStatement.release(query);
       }
 
-      return ErrorReporter.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final RecurringActionDaoImpl owner;

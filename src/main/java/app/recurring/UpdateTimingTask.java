@@ -3,16 +3,16 @@ package app.recurring;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.common.ErrorReporter;
-import app.sqlite.Notifier;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tordator.app.core.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Binds startTime, endTime and label, then runs a statement chosen by kind: kind 0 uses adLoader,
- * any other kind uses lastCompletedStatement.
+ * Binds startTime, endTime and label, then runs a statement chosen by kind: kind 0 uses
+ * updateLastCompletedStatement, any other kind uses updateLastMissedStatement.
  */
 public final class UpdateTimingTask implements Callable {
    public UpdateTimingTask(RecurringActionDaoImpl owner, long startTime, long endTime, String label, int kind) {
@@ -30,8 +30,8 @@ public final class UpdateTimingTask implements Callable {
             RoomDatabase timingDatabase = (AppDatabase_Impl)this.owner.database;
             // Both branches bind identical positions 1 to 3, so the two statements must take their
             // parameters in the same order.
-            SharedSQLiteStatement timingStatement = (DaoStatement)this.owner.adLoader;
-            Notifier timingQuery = timingStatement.a();
+            SharedSQLiteStatement timingStatement = (DeleteStatement)this.owner.updateLastCompletedStatement;
+            SupportSQLiteStatement timingQuery = timingStatement.acquire();
             timingQuery.bindLong(1, this.startTime);
             timingQuery.bindLong(2, this.endTime);
             timingQuery.bindString(3, this.label);
@@ -40,7 +40,7 @@ public final class UpdateTimingTask implements Callable {
                timingDatabase.beginTransaction();
 
                try {
-                  timingQuery.execute();
+                  timingQuery.executeUpdateDelete();
                   // Committed only if execute returns; an exception rolls back and still releases
                   // the statement.
                   timingDatabase.setTransactionSuccessful();
@@ -48,15 +48,15 @@ public final class UpdateTimingTask implements Callable {
                   timingDatabase.endTransaction();
                }
             } finally {
-               timingStatement.c(timingQuery);
+               timingStatement.release(timingQuery);
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
          default:
             RoomDatabase completedDatabase = (AppDatabase_Impl)this.owner.database;
-            // The default branch stores the same two longs through lastCompletedStatement.
-            SharedSQLiteStatement completedStatement = (DaoStatement)this.owner.lastCompletedStatement;
-            Notifier completedQuery = completedStatement.a();
+            // The default branch stores the same two longs through updateLastMissedStatement.
+            SharedSQLiteStatement completedStatement = (DeleteStatement)this.owner.updateLastMissedStatement;
+            SupportSQLiteStatement completedQuery = completedStatement.acquire();
             completedQuery.bindLong(1, this.startTime);
             completedQuery.bindLong(2, this.endTime);
             completedQuery.bindString(3, this.label);
@@ -65,16 +65,16 @@ public final class UpdateTimingTask implements Callable {
                completedDatabase.beginTransaction();
 
                try {
-                  completedQuery.execute();
+                  completedQuery.executeUpdateDelete();
                   completedDatabase.setTransactionSuccessful();
                } finally {
                   completedDatabase.endTransaction();
                }
             } finally {
-               completedStatement.c(completedQuery);
+               completedStatement.release(completedQuery);
             }
 
-            return ErrorReporter.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 

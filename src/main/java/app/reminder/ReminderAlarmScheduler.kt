@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.domain.AlarmScheduler
-import app.settings.DisplayUtils
 import com.tordator.app.core.domain.model.RecurringAction
 import com.tordator.app.service.notification.DailyAlarmReceiver
 import com.tordator.app.service.notification.NotificationReceiver
@@ -19,9 +18,8 @@ class ReminderAlarmScheduler(
 
     companion object {
         // Steps whose alarms are looked up and cancelled per action and day.
-        val stepsStartAlarms: List<Int> = DisplayUtils.rangeDownTo(0, 8)
+        val stepsStartAlarms: List<Int> = (0 until 8)
             .toList()
-            .minus(listOf(3, 4, 99))
             .distinct()
 
         /**
@@ -122,6 +120,10 @@ class ReminderAlarmScheduler(
             }
         }
     }
+
+    override fun schedule(action: RecurringAction) = scheduleAction(action)
+
+    override fun cancel(actionId: String) = cancelAlarms(actionId)
 
     fun rescheduleActions(actions: List<RecurringAction>) {
         for (action in actions) {

@@ -24,12 +24,12 @@ class DeliveryCoroutine(
         // The finally block finishes the pending result on every path, including the early returns
         // and any exception, so the broadcast is always released.
         try {
-            if (!receiver.escalationManager.g(actionId, windowDate)) return
+            if (!receiver.adsHelper.isActiveOnDate(actionId, windowDate)) return
 
-            val action = receiver.repository.getRecurringAction(actionId) ?: return
+            val action = receiver.actionRepository.getRecurringAction(actionId) ?: return
 
-            val channel = receiver.settings.getReminderChannel()
-            val shouldNotify = channel.deviceShouldNotify(receiver.settings.isDeviceNotificationEnabled())
+            val channel = receiver.reminderHelper.getReminderChannel()
+            val shouldNotify = channel.deviceShouldNotify(receiver.reminderHelper.isDeviceNotificationEnabled())
             if (shouldNotify) {
                 val notification = NotificationFactory.build(appContext, action, step, windowDate)
                 val nm = appContext.getSystemService(NotificationManager::class.java)
@@ -39,7 +39,7 @@ class DeliveryCoroutine(
             }
 
             val existing = receiver.completionRepository.getRecordByActionAndDate(actionId, windowDate)
-            val body = receiver.promptPolicy.preferences.value.getString("body", null)
+            val body = receiver.missedStateHandler.preferences.getString("body", null)
 
             // A missing or unparseable stored policy falls back to the default policy rather than
             // skipping planning.

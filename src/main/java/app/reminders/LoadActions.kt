@@ -1,8 +1,8 @@
 package app.reminders
 
 /**
- * Only fetches the device token; the result is not kept.
+ * Restores the stored link state of the device.
  */
 internal suspend fun ReminderViewModel.loadActions() {
-    deviceLink.getToken()
+    deviceLink.restoreAccount()
 }

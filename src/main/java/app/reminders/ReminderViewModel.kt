@@ -5,12 +5,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.data.prefs.SettingsRepository
-import app.data.repository.ActionRepository
-import app.data.repository.CompletionRepository
-import app.devicelink.DeviceLink
-import app.scheduler.ReminderScheduler
-import app.sync.SyncState
+import app.data.prefs.SyncSettings
+import com.tordator.app.core.domain.repository.ActionRepository
+import com.tordator.app.core.domain.repository.CompletionRepository
+import feature.link.DeviceLinker
+import app.reminder.ReminderAlarmScheduler
+import app.sync2.SyncStateStore
 
 import com.tordator.app.core.domain.model.ReminderChannel
 
@@ -28,20 +28,20 @@ import kotlinx.coroutines.launch
  * Shared state for the reminder screens; the operations are extension functions in separate files.
  */
 @HiltViewModel
-class ReminderViewModel @Inject constructor(
+class ReminderViewModel @Inject internal constructor(
     val context: Context,
-    val settings: SettingsRepository,
+    val settings: SyncSettings,
     val actionRepository: ActionRepository,
     val completionRepository: CompletionRepository,
-    val scheduler: ReminderScheduler,
-    val deviceLink: DeviceLink,
-    val syncState: SyncState
+    val scheduler: ReminderAlarmScheduler,
+    internal val deviceLink: DeviceLinker,
+    val syncState: SyncStateStore
 ) : ViewModel() {
 
     /**
      * Exposed directly from the device link, not converted to a StateFlow here.
      */
-    val linkState = deviceLink.linkState
+    internal val linkState = deviceLink.state
 
     /**
      * loadActions runs once per view model instance, in its scope, so it is cancelled when the
@@ -64,8 +64,8 @@ class ReminderViewModel @Inject constructor(
     /**
      * Public mutable state so the extension functions in other files can update it.
      */
-    val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState(loaded = false, onboardingSeen = false))
-    val uiState: StateFlow<UiState> = _uiState
+    val _uiState: MutableStateFlow<ReminderUiState> = MutableStateFlow(ReminderUiState(loaded = false, hasPermission = false))
+    val uiState: StateFlow<ReminderUiState> = _uiState
 
     /**
      * BOTH is shown until the stored channel is read.

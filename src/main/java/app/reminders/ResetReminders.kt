@@ -1,24 +1,26 @@
 package app.reminders
 
-import androidx.lifecycle.viewModelScope
-
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+
+import kotlin.coroutines.Continuation
 
 /**
  * Cancels scheduled reminders before deleting actions, because their ids are read from the
  * repository first.
  */
-fun ReminderViewModel.resetReminders() {
-    viewModelScope.launch {
-        deviceLink.clearToken()
+class ResetReminders(
+    val viewModel: ReminderViewModel,
+    continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        deviceLink.loadSession()
         val actions = actionRepository.getAll()
         actions.forEach { scheduler.cancel(it.id) }
         completionRepository.deleteAll()
         actionRepository.deleteAll()
         syncState.clear()
         settings.setOnboardingSeen(false)
-        // The stored flag becomes false while the UI state says onboarding seen is true.
-        _uiState.update { it.copy(loaded = false, onboardingSeen = true) }
+        _uiState.update { it.copy(loaded = false, hasPermission = true) }
     }
 }

@@ -1,14 +1,18 @@
 package app.reminders
 
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * The count is stored as given, with no range check.
  */
-fun ReminderViewModel.setActionCount(count: Int) {
-    viewModelScope.launch {
-        settings.setActionCount(count)
+class SetActionCount(
+    val viewModel: ReminderViewModel,
+    val count: Int,
+    continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.settings.setActionCount(count)
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 /**
  * Settings are written first, then the device link is told about the same channel.
  */
-fun ReminderViewModel.setReminderChannel(channel: ReminderChannel) {
+fun ReminderViewModel.saveChannel(channel: ReminderChannel) {
     viewModelScope.launch {
         settings.setReminderChannel(channel)
-        deviceLink.setReminderChannel(channel)
+        deviceLink.updateReminderChannel(channel)
     }
 }

@@ -4,6 +4,7 @@ import app.data.prefs.MarkOnboardingCompletedAction
 import app.data.prefs.SyncSettings
 import app.data.prefs.dataStore
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,7 +30,7 @@ class SettingsViewModel @Inject constructor(
     viewModelScope.launch {
       // The onboarding flag is written before loadingState flips, so observers of loadingFlow only
       // see true after the edit has been persisted.
-      settings.context.dataStore.edit(MarkOnboardingCompletedAction())
+      settings.context.dataStore.edit(MarkOnboardingCompletedAction(2, null) as suspend (MutablePreferences) -> Unit)
       loadingState.value = true
     }
   }

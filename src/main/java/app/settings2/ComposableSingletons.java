@@ -1,6 +1,12 @@
 package app.settings2;
 
-import composable.ComposableLambda;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** Composable icon and button singletons. */
 public abstract class ComposableSingletons {
@@ -9,34 +15,40 @@ public abstract class ComposableSingletons {
      * Each entry pairs a fixed number with a shared function object. The icon entries reuse the
      * IconFactory constants instead of creating new factories.
      */
-    public static final ComposableLambda languageIcon = new ComposableLambda(
+    public static final ComposableLambda languageIcon = new ComposableLambdaImpl(
         -1989967430,
-        IconFactory.LANGUAGE,
-        false
+        false,
+        IconFactory.LANGUAGE
     );
 
-    public static final ComposableLambda notificationIcon = new ComposableLambda(
-        -1057652267, 
-        IconFactory.NOTIFICATION_IMPORTANT, 
-        false
+    public static final ComposableLambda notificationIcon = new ComposableLambdaImpl(
+        -1057652267,
+        false,
+        IconFactory.NOTIFICATION_IMPORTANT
     );
     
-    public static final ComposableLambda sendTestNotificationButton = new ComposableLambda(
+    public static final ComposableLambda sendTestNotificationButton = new ComposableLambdaImpl(
         -1269460339,
-        SettingsButtonContent.TEST,
-        false
+        false,
+        (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            SettingsButtonContent.TEST.invoke(scope, composer, changed);
+            return Unit.INSTANCE;
+        }
     );
     
-    public static final ComposableLambda downloadIcon = new ComposableLambda(
+    public static final ComposableLambda downloadIcon = new ComposableLambdaImpl(
         -1226030515,
-        IconFactory.DOWNLOAD,
-        false
+        false,
+        IconFactory.DOWNLOAD
     );
 
-    public static final ComposableLambda resetDialogButton = new ComposableLambda(
+    public static final ComposableLambda resetDialogButton = new ComposableLambdaImpl(
         -376851348,
-        SettingsButtonContent.RESET,
-        false
+        false,
+        (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            SettingsButtonContent.RESET.invoke(scope, composer, changed);
+            return Unit.INSTANCE;
+        }
     );
 
 }

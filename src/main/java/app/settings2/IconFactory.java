@@ -1,33 +1,20 @@
 package app.settings2;
 
-import actions.Notifier;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import material.SurfaceDefaults;
-import material.ColorScheme;
-import material.ContentColorLocal;
+import app.material.ColorSchemeKt;
 
-import core.ErrorReporter;
-
-import runtime.CompositionLocal;
-import runtime.PathBuilder;
-import runtime.Composer;
-import runtime.ComposerImpl;
-
-import graphics.SolidBrush;
-import graphics.Color;
-
-import vector.VectorDefaults;
-import vector.VectorBuilder;
-import vector.ModifierFill;
-
-import icons.MaterialIconsA;
-import app.proxy.Composables;
-
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** A settings icon factory. */
 public final class IconFactory 
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public static final IconFactory LANGUAGE = new IconFactory(0);
 
@@ -36,6 +23,11 @@ implements Function2 {
     public static final IconFactory DOWNLOAD = new IconFactory(2);
 
     public final int index;
+
+    // The built icons, cached on first use.
+    private static ImageVector languageIcon;
+    private static ImageVector notificationImportantIcon;
+    private static ImageVector downloadIcon;
 
     public IconFactory(final int index) {
         this.index = index;
@@ -47,27 +39,27 @@ implements Function2 {
      */
     @Override
     public final Object invoke(final Object a1, final Object a2) {
-        final ErrorReporter unit = ErrorReporter.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
                 final Composer composer0 = (Composer) a1;
                 // Drawing is skipped only when the low two bits of a2 equal 2 and the composer
                 // reports skipping. Any other bit pattern always draws.
                 if ((((Number) a2).intValue() & 3) == 2) {
-                    final ComposerImpl composer = (ComposerImpl) composer0;
+                    final Composer composer = composer0;
                     if (composer.getSkipping()) {
-                        composer.skipToGroupEnding();
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
                 // The vector is built on first use and stored in a static field, and later calls
                 // reuse it. Clearing that field forces a rebuild on the next call.
-                ModifierFill icon = MaterialIconsA.language;
+                ImageVector icon = languageIcon;
                 if (icon == null) {
-                    final VectorBuilder builder = new VectorBuilder("Filled.Language", false);
-                    final int fillType = VectorDefaults.defaultFillType;
-                    final SolidBrush brush = new SolidBrush(Color.DEFAULT);
-                    final PathBuilder path = new PathBuilder(3);
+                    final ImageVector.Builder builder = IconVectors.iconBuilder("Filled.Language", false);
+                    final int fillType = IconVectors.defaultFillType();
+                    final Brush brush = IconVectors.blackBrush();
+                    final PathBuilder path = new PathBuilder();
                     // Absolute commands take canvas coordinates, while the *Relative ones offset
                     // from the current point. For example, the horizontalLineToRelative(-2.95F)
                     // after moveTo(18.92F, 8.0F) ends at x 15.97.
@@ -138,22 +130,14 @@ implements Function2 {
                     path.close();
                     // Only the collected nodes and the brush go into the builder. Commands added
                     // to the path after this line would not appear in the icon.
-                    VectorBuilder.addPath(builder, path.nodes, brush);
+                    IconVectors.addPath(builder, path.getNodes(), brush);
                     icon = builder.build();
-                    MaterialIconsA.language = icon;
+                    languageIcon = icon;
                 }
                 // The value read from this local is cast to ColorScheme, so the local must hold
                 // one. Cases 0 and default tint with primary, and case 1 with accent.
-                final CompositionLocal local = ContentColorLocal.LocalContentColor;
-                SurfaceDefaults.Icon(
-                    icon, 
-                    null, 
-                    null, 
-                    ((ColorScheme) ((ComposerImpl) composer0).consume(local)).primary, 
-                    composer0, 
-                    48, 
-                    4
-                );
+                final CompositionLocal local = ColorSchemeKt.LocalColorScheme;
+                IconVectors.tintedIcon(icon, (ColorScheme) composer0.consume(local), false, composer0, 0);
                 return unit;
             }
 
@@ -162,18 +146,18 @@ implements Function2 {
             case 1: {
                 final Composer composer0 = (Composer) a1;
                 if ((((Number) a2).intValue() & 3) == 2) {
-                    final ComposerImpl composer = (ComposerImpl) composer0;
+                    final Composer composer = composer0;
                     if (composer.getSkipping()) {
-                        composer.skipToGroupEnding();
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
-                ModifierFill icon = Composables.notificationImportant;
+                ImageVector icon = notificationImportantIcon;
                 if (icon == null) {
-                    final VectorBuilder builder = new VectorBuilder("Filled.NotificationImportant", false);
-                    final int fillType = VectorDefaults.defaultFillType;
-                    final SolidBrush brush = new SolidBrush(Color.DEFAULT);
-                    final PathBuilder path = new PathBuilder(3);
+                    final ImageVector.Builder builder = IconVectors.iconBuilder("Filled.NotificationImportant", false);
+                    final int fillType = IconVectors.defaultFillType();
+                    final Brush brush = IconVectors.blackBrush();
+                    final PathBuilder path = new PathBuilder();
                     // verticalLineToRelative(-5.0F) moves from (18, 16) up to (18, 11), which is
                     // where the bell's right side begins.
                     path.moveTo(18.0F, 16.0F);
@@ -208,20 +192,12 @@ implements Function2 {
                     path.horizontalLineToRelative(-4.0F);
                     path.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
                     path.close();
-                    VectorBuilder.addPath(builder, path.nodes, brush);
+                    IconVectors.addPath(builder, path.getNodes(), brush);
                     icon = builder.build();
-                    Composables.notificationImportant = icon;
+                    notificationImportantIcon = icon;
                 }
-                final CompositionLocal local = ContentColorLocal.LocalContentColor;
-                SurfaceDefaults.Icon(
-                    icon, 
-                    null, 
-                    null, 
-                    ((ColorScheme) ((ComposerImpl) composer0).consume(local)).accent, 
-                    composer0, 
-                    48, 
-                    4
-                );
+                final CompositionLocal local = ColorSchemeKt.LocalColorScheme;
+                IconVectors.tintedIcon(icon, (ColorScheme) composer0.consume(local), true, composer0, 0);
                 return unit;
             }
 
@@ -230,18 +206,18 @@ implements Function2 {
             default: {
                 final Composer composer0 = (Composer) a1;
                 if ((((Number) a2).intValue() & 3) == 2) {
-                    final ComposerImpl composer = (ComposerImpl) composer0;
+                    final Composer composer = composer0;
                     if (composer.getSkipping()) {
-                        composer.skipToGroupEnding();
+                        composer.skipToGroupEnd();
                         return unit;
                     }
                 }
-                ModifierFill icon = Notifier.download;
+                ImageVector icon = downloadIcon;
                 if (icon == null) {
-                    final VectorBuilder builder = new VectorBuilder("Filled.Download", false);
-                    final int fillType = VectorDefaults.defaultFillType;
-                    final SolidBrush brush = new SolidBrush(Color.DEFAULT);
-                    final PathBuilder path = new PathBuilder(3);
+                    final ImageVector.Builder builder = IconVectors.iconBuilder("Filled.Download", false);
+                    final int fillType = IconVectors.defaultFillType();
+                    final Brush brush = IconVectors.blackBrush();
+                    final PathBuilder path = new PathBuilder();
                     // This is the base bar. From (5, 20) it goes right 14 to x 19, up 2 to y 18,
                     // and back to x 5, making a 14 by 2 rectangle.
                     path.moveTo(5.0F, 20.0F);
@@ -261,20 +237,12 @@ implements Function2 {
                     path.lineToRelative(7.0F, 7.0F);
                     path.lineTo(19.0F, 9.0F);
                     path.close();
-                    VectorBuilder.addPath(builder, path.nodes, brush);
+                    IconVectors.addPath(builder, path.getNodes(), brush);
                     icon = builder.build();
-                    Notifier.download = icon;
+                    downloadIcon = icon;
                 }
-                final CompositionLocal local = ContentColorLocal.LocalContentColor;
-                SurfaceDefaults.Icon(
-                    icon, 
-                    null, 
-                    null, 
-                    ((ColorScheme) ((ComposerImpl) composer0).consume(local)).primary, 
-                    composer0, 
-                    48, 
-                    4
-                );
+                final CompositionLocal local = ColorSchemeKt.LocalColorScheme;
+                IconVectors.tintedIcon(icon, (ColorScheme) composer0.consume(local), false, composer0, 0);
                 return unit;
             }
         }

@@ -10,12 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.proxy.Composables
 import app.reminders.ReminderViewModel
 import app.schedule.ui.DeferredAction
 import app.schedule.ui.IntActionContent
-import app.ui.theme.ColorsLocal
-import app.ui.theme.TypographyLocal
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.stringResource
 import com.tordator.app.core.domain.model.ReminderChannel
 import com.tordator.ssvstudio.R
 import components.OptionRow
@@ -28,9 +27,9 @@ class ReminderSettingsContent(
     val settings: ReminderViewModel,
     val state: State<*>,
     val kind: Int,
-) : Function0<Unit> {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when (kind) {
             0 -> {
                 Column(modifier = Modifier.padding(vertical = 4.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -46,13 +45,13 @@ class ReminderSettingsContent(
                         // null here; null selects no row. The remember key rebuilds the callback
                         // only when settings or channel change.
                         OptionRow(
-                            label = Composables.stringResource(label),
+                            label = stringResource(label),
                             isSelected = (state.value as ReminderChannel?) == channel,
                             onSelect = remember(settings, channel) { DeferredAction(settings, 11, channel) },
                         )
                     }
                     // The note sits below the channel rows, inside the same column.
-                    Text(text = Composables.stringResource(R.string.settings_channel_note), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = ColorsLocal.current.mutedContent, style = TypographyLocal.current.smallText)
+                    Text(text = stringResource(R.string.settings_channel_note), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                 }
             }
             1 -> {
@@ -70,7 +69,7 @@ class ReminderSettingsContent(
                         // nullable casts in the other groups. toInt truncates, so 30.0 selects the
                         // 30 row.
                         OptionRow(
-                            label = Composables.stringResource(label),
+                            label = stringResource(label),
                             isSelected = (state.value as Number).toInt() == minutes,
                             onSelect = remember(settings, minutes) { IntActionContent(minutes, 3, settings) },
                         )
@@ -89,7 +88,7 @@ class ReminderSettingsContent(
                         val style: String = entry.component1()
                         val label: Int = entry.component2()
                         OptionRow(
-                            label = Composables.stringResource(label),
+                            label = stringResource(label),
                             isSelected = (state.value as String?) == style,
                             onSelect = remember(settings, style) { DeferredAction(settings, 12, style) },
                         )

@@ -3,16 +3,16 @@ package app.settings2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.proxy.Composables
+import androidx.compose.ui.res.stringResource
 import com.tordator.ssvstudio.R
 
 class SettingsButtonContent(
     val kind: Int,
-) : Function1<RowScope, Unit> {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
-            text = Composables.stringResource(when (kind) {
+            text = stringResource(when (kind) {
                 // Kind 0 is the test-notification label; every other kind shows the reset label.
                 0 -> R.string.settings_test_notification
                 else -> R.string.settings_reset
@@ -24,7 +24,7 @@ class SettingsButtonContent(
      * Preallocated instances, so callers pass one shared object per kind.
      */
     companion object {
-        val TEST: SettingsButtonContent = SettingsButtonContent(0)
-        val RESET: SettingsButtonContent = SettingsButtonContent(1)
+        @JvmField val TEST: SettingsButtonContent = SettingsButtonContent(0)
+        @JvmField val RESET: SettingsButtonContent = SettingsButtonContent(1)
     }
 }

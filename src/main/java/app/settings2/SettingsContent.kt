@@ -3,30 +3,38 @@ package app.settings2
 import android.content.Context
 import android.os.Build
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography as MaterialColors
+import androidx.compose.ui.Alignment.Companion as ModifierSugar
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.materialize
+import app.runtime.ComposeUiNodeCompanion
+import androidx.compose.ui.unit.dp
 
 import app.actions.LinkRowContent
 import app.component.RetryClickAction
 import app.composition.ComposeUtils
-import app.composition.Composer
-import app.composition.ComposerImpl
-import app.composition.State
 import app.lambdas.ComposableLambdas
-import app.layout.Arrangement
 import app.layout.ColumnKt
 import app.layout.LayoutSpacers
-import app.layout.PaddingValues
-import app.material.ColorScheme
 import app.material.ColorSchemeKt
 import app.material.ColorsLocal
-import app.material.MaterialColors
 import app.material.TextDefaults
 import app.proxy.Composables
 import app.reminders.ReminderViewModel
 import app.resources.StringResources
-import app.runtime.ComposeUiNodeCompanion
 import app.schedule.ui.BackClickAction
 import app.settings.SettingsUi
 import app.update.UpdateViewModel
@@ -34,12 +42,10 @@ import app.update.UpdateViewModel
 import com.tordator.ssvstudio.R
 
 import feature.link.Connected
-import feature.link.LinkStatus
+import feature.link.LinkState as LinkStatus
 
-import pipeline.ComposedModifier
-import pipeline.ModifierCompanion
-import pipeline.ModifierSugar
 
+@OptIn(InternalComposeApi::class)
 class SettingsContent(
     val hideNotifications: Boolean,
     val updateState: UpdateViewModel,
@@ -68,20 +74,20 @@ class SettingsContent(
         if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val modifierCompanion = ModifierCompanion.INSTANCE
+            val modifierCompanion: Modifier = ModifierCompanion
             // Padding is applied before scrolling, so the insets scroll with the content instead
             // of staying fixed at the edges.
             val scrollModifier = Composables.verticalScroll(
-                PaddingKt.padding(SizeKt.FillWholeMaxSize, padding),
+                Modifier.fillMaxSize().padding(padding),
                 Composables.rememberScrollState(composer)
             )
             val spacing = 16f
-            val columnModifier = PaddingKt.paddingDefault(scrollModifier, spacing, 0.0f, 2)
+            val columnModifier = scrollModifier.padding(horizontal = spacing.dp)
             val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, ModifierSugar.Start, composer, 0)
             val composerImpl = composer as ComposerImpl
             val compoundKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap()
-            val materializedModifier = ComposedModifier.materializeModifier(composer, columnModifier)
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(columnModifier)
             val constructor = ComposeUiNodeCompanion.Constructor
 
             // Emit the column layout node
@@ -98,12 +104,12 @@ class SettingsContent(
             // differs. This avoids an apply on every recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                 composerImpl.updateRememberedValue(compoundKeyHash)
-                composerImpl.apply(compoundKeyHash, setCompositeKeyHash)
+                composerImpl.apply(compoundKeyHash, setCompositeKeyHash as Any?.(Int) -> Unit)
             }
             ComposeUtils.set(composer, ComposeUiNodeCompanion.SetModifier, materializedModifier)
 
             // The top gap is 12, while the gaps between sections use spacing (16).
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, 12f))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(12f.dp))
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_appearance), composer, 0)
             SettingsUi.SettingsContainer(
                 ComposableLambdas.rememberLambda(1661576257, BackClickAction(onAppearanceChange, 13), composer),
@@ -116,7 +122,7 @@ class SettingsContent(
             // This block appears only on API 31 or higher, and only when hideNotifications is
             // false.
             if (Build.VERSION.SDK_INT >= 31 && !hideNotifications) {
-                LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+                LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
                 SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_notifications), composer, 0)
                 SettingsUi.SettingsContainer(
                     ComposableLambdas.rememberLambda(661874588, RetryClickAction(5, context), composer),
@@ -126,8 +132,8 @@ class SettingsContent(
             }
 
             // Closes the replace group opened for the notifications section.
-            composerImpl.end(false)
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+            composerImpl.endReplaceGroup()
+            LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.link_section), composer, 0)
             // Read once into a local, because the same state feeds both the link row and the
             // connected check below.
@@ -137,7 +143,7 @@ class SettingsContent(
                 composer,
                 6
             )
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
             // This replace group wraps the channel section, which appears or disappears with the
             // link status.
             composerImpl.startReplaceGroup(1784603877)
@@ -148,36 +154,36 @@ class SettingsContent(
             if (connected) {
                 SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_channel_title), composer, 0)
                 SettingsUi.SettingsContainer(
-                    ComposableLambdas.rememberLambda(1795507219, SettingsStateSection(viewModel, channelSettings, 0), composer),
+                    ComposableLambdas.rememberLambda(1795507219, ReminderSettingsContent(viewModel, channelSettings, 0), composer),
                     composer,
                     6
                 )
-                LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+                LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
             }
 
             // Closes the replace group for the channel section.
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_snooze_title), composer, 0)
             SettingsUi.SettingsContainer(
-                ComposableLambdas.rememberLambda(612465081, SettingsStateSection(viewModel, snoozeState, 1), composer),
+                ComposableLambdas.rememberLambda(612465081, ReminderSettingsContent(viewModel, snoozeState, 1), composer),
                 composer,
                 6
             )
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_prompt_title), composer, 0)
             SettingsUi.SettingsContainer(
-                ComposableLambdas.rememberLambda(788793338, SettingsStateSection(viewModel, promptState, 2), composer),
+                ComposableLambdas.rememberLambda(788793338, ReminderSettingsContent(viewModel, promptState, 2), composer),
                 composer,
                 6
             )
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_notifications), composer, 0)
             SettingsUi.SettingsContainer(
-                ComposableLambdas.rememberLambda(965121595, SettingsActionSection(viewModel, 0), composer),
+                ComposableLambdas.rememberLambda(965121595, SettingsScreenLambda(viewModel, 0), composer),
                 composer,
                 6
             )
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, spacing))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(spacing.dp))
             // This replace group wraps the update section, which is shown only while updates are
             // enabled.
             composerImpl.startReplaceGroup(1784741644)
@@ -190,26 +196,26 @@ class SettingsContent(
                     6
                 )
                 // The gap after the update section is 24, not 16.
-                LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, 24f))
+                LayoutSpacers.spacer(composer, modifierCompanion.height(24f.dp))
             }
 
             // Closes the replace group for the update section.
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_data), composer, 0)
             SettingsUi.SettingsContainer(
-                ComposableLambdas.rememberLambda(1141449852, SettingsActionSection(viewModel, 1), composer),
+                ComposableLambdas.rememberLambda(1141449852, SettingsScreenLambda(viewModel, 1), composer),
                 composer,
                 6
             )
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, 32f))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(32f.dp))
             // The version shown comes from the literal "1.4.0" passed as a format argument.
             val versionText = StringResources.formattedStringResource(R.string.settings_version, arrayOf<Any>("1.4.0"), composer)
             val textStyle = (composerImpl.consume(ColorsLocal.LocalMaterialColors) as MaterialColors).bodySmall
             val textColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
             TextDefaults.text(
                 versionText,
-                HorizontalAlignElement(ModifierSugar.CenterHorizontally),
-                textColor,
+                Modifier.fillMaxWidth().wrapContentWidth(ModifierSugar.CenterHorizontally),
+                textColor.value.toLong(),
                 0L,
                 null,
                 0L,
@@ -225,10 +231,10 @@ class SettingsContent(
                 0,
                 65528
             )
-            LayoutSpacers.spacer(composer, SizeKt.height(modifierCompanion, 24f))
+            LayoutSpacers.spacer(composer, modifierCompanion.height(24f.dp))
             // Closes the column node opened by startReusableNode. Every replace group above has
             // already been ended.
-            composerImpl.end(true)
+            composerImpl.endNode()
         }
 
         return Unit

@@ -2,7 +2,7 @@ package app.sync2
 
 import com.tordator.app.feature.sync.HabitSyncWorker
 
-private class GateCheck(private val worker: HabitSyncWorker) {
+internal class GateCheck(private val worker: HabitSyncWorker) {
     /**
      * Reads link status through the same gate and linker chain HabitSyncJob uses.
      */

@@ -1,5 +1,9 @@
 package app.sync2
 
+import app.api.HttpEmpty
+import app.api.HttpFailure
+import app.api.Ok
+import com.tordator.app.core.http.HttpClient
 import feature.link.LinkResult
 import feature.link.Linked
 import feature.link.Refused
@@ -7,8 +11,8 @@ import feature.link.Unlinked
 import kotlinx.serialization.json.Json
 
 /**
- * Unauthorized maps to Unlinked for both calls, while other failures become Refused carrying the
- * failure signal.
+ * HTTP 401 maps to Unlinked for both calls, while other failures become Refused carrying the
+ * status (-1 when there is no answer).
  */
 class SyncApiClient(private val httpClient: HttpClient) {
 
@@ -25,13 +29,13 @@ class SyncApiClient(private val httpClient: HttpClient) {
             json.encodeToString(SyncRequestBody.serializer(), body),
             mapOf("x-tordator-device-token" to token),
         )) {
-            is HttpResponse.Ok -> runCatching {
+            is Ok -> runCatching {
                 // A 2xx whose body fails to decode becomes Refused with the HTTP code, not an
                 // exception thrown to the caller.
                 Linked(json.decodeFromString(SyncResponseBody.serializer(), response.body))
-            }.getOrElse { Refused(response.code) }
-            is HttpResponse.Unauthorized -> Unlinked
-            is HttpResponse.Failure -> Refused(response.signal)
+            }.getOrElse { Refused(response.status) }
+            is HttpFailure -> if (response.status == 401) Unlinked else Refused(response.status)
+            HttpEmpty -> Refused(-1)
         }
 
     /** GETs the server's version, authenticated by the device token. */
@@ -42,12 +46,12 @@ class SyncApiClient(private val httpClient: HttpClient) {
             null,
             mapOf("x-tordator-device-token" to token),
         )) {
-            is HttpResponse.Ok -> runCatching {
+            is Ok -> runCatching {
                 // Only the version field of the decoded body is returned; the remaining fields are
                 // dropped.
-                Linked(json.decodeFromString(WireVersion.serializer(), response.body).version)
-            }.getOrElse { Refused(response.code) }
-            is HttpResponse.Unauthorized -> Unlinked
-            is HttpResponse.Failure -> Refused(response.signal)
+                Linked(json.decodeFromString(WireVersion.serializer(), response.body).v)
+            }.getOrElse { Refused(response.status) }
+            is HttpFailure -> if (response.status == 401) Unlinked else Refused(response.status)
+            HttpEmpty -> Refused(-1)
         }
 }

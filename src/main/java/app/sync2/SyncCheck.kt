@@ -4,5 +4,5 @@ package app.sync2
  * Each invocation resolves the gate and client anew through their providers.
  */
 internal fun SyncDependencies.syncCheck() = suspend {
-  gate.get().client.get().reportVersion()
+  gate.get().linker.get().reportVersion()
 }

@@ -3,7 +3,7 @@ package app.sync2
 import java.util.concurrent.atomic.AtomicLong
 
 /** Holds the sync scheduler and a marker that starts unset at Long.MIN_VALUE. */
-internal class SyncCursor(val queue: HabitSyncScheduler) {
+class SyncCursor(val queue: HabitSyncScheduler) {
     /**
      * Long.MIN_VALUE means no marker recorded yet; updates are atomic across threads.
      */

@@ -1,15 +1,15 @@
 package app.sync2
 
 import app.data.prefs.SyncSettings
-import app.gate.SyncGate
-import javax.inject.Provider
+import app.device.SyncGate
+import dagger.Lazy
 
 /**
- * The gate is a Provider so it is resolved lazily at call time.
+ * The gate is Lazy so it is resolved lazily at call time.
  */
 class SyncDependencies(
   val settings: SyncSettings,
-  val gate: Provider<SyncGate>,
+  val gate: Lazy<SyncGate>,
   val state: SyncStateStore,
-  val queue: SyncQueue
+  val queue: HabitSyncScheduler
 )

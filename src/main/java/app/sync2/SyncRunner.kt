@@ -6,7 +6,7 @@ import app.util.resolveCached
 internal fun SyncDependencies.syncRunner() = suspend {
   // The stored flag is passed first, followed by the fetch and then the write-back for the fetched
   // result.
-  resolveCached(settings.readDeviceStored(), {
-    gate.get().client.get().hasStoredDevice()
-  }) { settings.writeDeviceStored(it) }
+  resolveCached(settings.isEnabled(), {
+    gate.get().linker.get().hasStoredDevice()
+  }) { settings.setTelegramLinked(it) }
 }

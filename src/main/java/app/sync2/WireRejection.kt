@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.tordator.app.feature.sync.WireRejection")
-internal data class WireRejection(
+data class WireRejection(
     val id: String,
     val reason: String? = null,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.tordator.app.feature.sync.WireTombstone")
-internal data class WireTombstone(
+data class WireTombstone(
     val id: String,
     val deletedAt: String? = null,
 )

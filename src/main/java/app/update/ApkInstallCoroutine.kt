@@ -5,8 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.content.pm.PackageManager
 import android.os.Build
-import app.install.streamApk
 import app.progress.ProgressSink
+import app.settings.writeAndVerifyPackage
 import com.tordator.app.feature.update.InstallResultReceiver
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -21,7 +21,7 @@ class ApkInstallCoroutine(
     private val onProgress: ProgressSink,
 ) {
     /** Downloads the APK from [env].[UpdateEnvironment.origin] and stages it into a new install session for [release]. */
-    fun install(): InstallResult {
+    fun install(): UpdateOutcome {
         val url = "${env.origin}/download/${release.versionCode}.apk"
         val pm: PackageManager = env.context.packageManager
         val installer = pm.packageInstaller
@@ -77,15 +77,15 @@ class ApkInstallCoroutine(
                             Intent(env.context, InstallResultReceiver::class.java),
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
                         )
-                    // The stream is closed on every exit from this block, including when streamApk
+                    // The stream is closed on every exit from this block, including when writeAndVerifyPackage
                     // throws.
                     val outcome = conn.inputStream.use { input ->
                         val intentSender = statusPending.intentSender
-                        // streamApk checks the byte count against sizeBytes and the digest against
+                        // writeAndVerifyPackage checks the byte count against sizeBytes and the digest against
                         // sha256; the session is committed only when both match.
-                        streamApk(
+                        writeAndVerifyPackage(
                             input,
-                            { session.commit(intentSender) },
+                            Pair(session, intentSender),
                             release.sizeBytes,
                             release.sha256,
                             onProgress,
@@ -94,10 +94,10 @@ class ApkInstallCoroutine(
                     // Only COMMITTED reports success; size and hash mismatches map to their own
                     // results so the caller can tell a corrupt download apart.
                     when (outcome) {
-                        StreamOutcome.COMMITTED -> Committed
-                        StreamOutcome.SIZE_MISMATCH -> SizeMismatch
-                        StreamOutcome.HASH_MISMATCH -> HashMismatch
-                        StreamOutcome.IO_FAILURE -> JobAborted
+                        InstallOutcome.Verified -> Committed
+                        InstallOutcome.SizeMismatch -> SizeMismatch
+                        InstallOutcome.DigestMismatch -> DigestMismatch
+                        InstallOutcome.Failed -> JobAborted
                     }
                 }
 

@@ -1,4 +1,4 @@
 package app.update
 
 /** An update is available; the matching release is offered for install. */
-data class Available(val release: AvailableRelease) : LinkState
+data class Available(val release: AvailableRelease) : UpdateUiState

@@ -10,6 +10,6 @@ suspend fun declineCheckCoroutine(viewModel: UpdateViewModel) {
                 viewModel.stateFlow.value = Available(r.release)
             }
         }
-        is NoOffer -> Unit
+        is CompareResult.ResultFailure -> Unit
     }
 }

@@ -1,4 +1,4 @@
 package app.update
 
 /** The last install attempt ended in a non-success outcome. */
-data class Failed(val outcome: UpdateOutcome) : LinkState
+data class Failed(val outcome: UpdateOutcome) : UpdateUiState

@@ -1,4 +1,4 @@
 package app.update
 
 /** The update check found [release] to offer. */
-data class Offer(val release: AvailableRelease) : Logger
+data class Offer(val release: AvailableRelease) : CompareResult

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
 import app.eligibility.PartitionResult
-import app.network.HttpClient
-import app.network.HttpEmpty
-import app.network.HttpErrorResponse
-import app.network.HttpFailure
+import app.api.HttpEmpty
+import app.api.HttpFailure
+import app.api.Ok
+import com.tordator.app.core.http.HttpClient
 import java.security.MessageDigest
 
 class UpdateChecker(
@@ -46,7 +46,7 @@ class UpdateChecker(
     )
     return when (response) {
       is HttpFailure -> CompareResult.ResultFailure(FailureReason.NOTHING_OFFERED)
-      is HttpErrorResponse -> {
+      is Ok -> {
         val parseResult = runCatching { json.decodeFromString<WireEnvelope>(response.body) }
         val wireCand = parseResult.getOrNull()
         val rawRel = wireCand?.release
@@ -101,7 +101,7 @@ class UpdateChecker(
   }
 
   // Rejects releases with missing or out-of-range fields; notes are stripped of control characters and capped.
-  private fun validateRelease(raw: WireRelease?): ReleaseInfo? {
+  private fun validateRelease(raw: WireRelease?): AvailableRelease? {
     if (raw == null) return null
     val versionCode = raw.versionCode ?: return null
     // Zero, negative or absurdly large version codes reject the whole release rather than being
@@ -123,7 +123,7 @@ class UpdateChecker(
       ?.trim()
       ?.take(500)
       ?.takeIf { it.isNotEmpty() }
-    return ReleaseInfo(versionCode, versionName, sha256, sizeBytes, minSdk, notes)
+    return AvailableRelease(versionCode, versionName, sha256, sizeBytes, minSdk, notes)
   }
 
 }

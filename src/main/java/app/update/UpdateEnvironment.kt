@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 class UpdateEnvironment(
     val context: Context,
     /** Origin (scheme://host) from which update APKs are downloaded. */
-    val origin: String = "https://updates.example",
+    val origin: String = System.getProperty("tordator.update.origin") ?: "https://updates.example",
     /** Dispatcher for I/O work. */
     val io: CoroutineDispatcher = Dispatchers.IO,
 )

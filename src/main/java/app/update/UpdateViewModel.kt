@@ -20,14 +20,14 @@ class UpdateViewModel(
     val seen: UpdatePrefs,
 ) : ViewModel() {
 
-    var currentRelease: AvailableRelease? = null
-    val stateFlow = MutableStateFlow<LinkState>(Idle)
+    var release: AvailableRelease? = null
+    val stateFlow = MutableStateFlow<UpdateUiState>(Idle)
     val readOnlyState = stateFlow.asStateFlow()
     val versionName = "1.4.0"
-    val isEnabled = true
+    val enabled = true
 
     fun checkForUpdate() {
-        if (!isEnabled) return
+        if (!enabled) return
         val currentState = stateFlow.value
         // Only checks from Idle, so an offer, download or failure already on screen is never
         // overwritten.
@@ -48,4 +48,18 @@ class UpdateViewModel(
     }
 
     var lastCheckMillis: Long? = null
+
+    /** Closes the prompt; a declined release is not offered again by the automatic check. */
+    fun dismiss(declined: Boolean) {
+        val offer = stateFlow.value
+        if (declined && offer is Available) {
+            seen.declinedPrefs.value.edit().putInt("declined_version_code", offer.release.versionCode).apply()
+        }
+        stateFlow.value = Idle
+    }
+
+    /** Closes a message (up to date, handed to the system, failed). */
+    fun acknowledge() {
+        stateFlow.value = Idle
+    }
 }

@@ -1,10 +1,10 @@
 package feature.link
 
 import com.tordator.app.core.domain.model.ReminderChannel
-import device.ChannelStore
-import device.HabitSync
-import device.LocaleApplier
-import device.LocaleReader
+import app.data.prefs.ChannelStore
+import app.data.prefs.LocaleApplier
+import app.data.prefs.LocaleReader
+import app.device.HabitSync
 import localepolicy.memberLocaleLinkDecision
 
 /**
@@ -22,7 +22,7 @@ class AccountSync(
      * app when the locale decision says the device should adopt it.
      */
     suspend fun syncDevice(
-        locale: String,
+        locale: String?,
         channelKey: String?,
     ) {
         // A null key leaves the stored channel untouched instead of resetting it.
@@ -34,7 +34,7 @@ class AccountSync(
         // No supported list is passed here, so this call is only used to choose whether the device
         // adopts the account locale.
         when (val link = memberLocaleLinkDecision(locale, deviceLocale, emptyList())) {
-            is AdoptOnDevice -> localeApplier.set(link.tag)
+            is AdoptAccount -> localeApplier.set(link.tag)
             else -> Unit
         }
     }
@@ -64,7 +64,7 @@ class AccountSync(
         when (val link = memberLocaleLinkDecision(p.locale, deviceLangTag, p.supportedLocales)) {
             is PushDevice -> {
                 // The reply is not checked; a later sync sends it again.
-                api.putLocale(token, link.stored)
+                api.putLocale(token, link.tag)
             }
             else -> Unit
         }

@@ -1,11 +1,11 @@
 package feature.link
 
 import com.tordator.app.core.domain.model.ReminderChannel
-import device.Clock
-import device.DeviceLabel
-import device.HabitSync
-import device.SyncState
-import device.VersionReader
+import app.device.Clock
+import app.device.DeviceLabel
+import app.device.HabitSync
+import app.device.SyncState
+import app.device.VersionReader
 import java.time.Instant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,38 +24,38 @@ import sync.SyncLinkStatus
  * runs session load / bot linking / confirmation / revocation, and restores state after process
  * death.
  */
-internal class DeviceLinker(
+class DeviceLinker(
     private val api: LinkApi,
     private val store: LinkStore,
     private val deviceLabel: DeviceLabel,
     private val clock: Clock,
-    private val notifier: Notifier?,
+    private val notifier: AccountSync?,
     private val habitSync: HabitSync,
     private val syncState: SyncState,
     /** Reports the installed app version to the server. */
     private val versionReader: VersionReader,
 ) {
-    private val _state = MutableStateFlow<LinkState>(LinkState.Disconnected())
-    internal val state: StateFlow<LinkState> = _state.asStateFlow()
+    private val _state = MutableStateFlow<LinkState>(Disconnected(false))
+    internal val state: MutableStateFlow<LinkState> = _state
 
     /**
      * Extra buffer lets tryEmit succeed without a collector waiting, up to eight undelivered
      * events.
      */
-    private val events = MutableSharedFlow<LinkEvent>(extraBufferCapacity = 8)
-    internal val eventView: SharedFlow<LinkEvent> = events.asSharedFlow()
+    internal val events = MutableSharedFlow<LinkAction>(extraBufferCapacity = 8)
+    internal val eventView: SharedFlow<LinkAction> = events.asSharedFlow()
 
     /**
      * Pending bot-linking request, held in memory only. Polling stops as soon as it is cleared or
      * replaced by another attempt.
      */
-    private var pendingLink: PendingLink? = null
+    internal var pendingLink: PendingLink? = null
 
     /** The access token issued by a successful link claim, held only while the user confirms the device. */
-    private var linkToken: String? = null
+    internal var linkToken: String? = null
 
     /** The device the user is being asked to confirm, cleared on completion or cancellation. */
-    private var pendingDevice: LinkedDevice? = null
+    internal var pendingDevice: LinkedAccount? = null
 
     /** Guards the check-and-reset at the start of linking so only one attempt enters `Starting`. */
     private val mutex = Mutex()
@@ -80,9 +80,9 @@ internal class DeviceLinker(
         // A network error does not revoke the token, since the server may never have seen the
         // request.
         when (val outcome = api.fetchMe(token)) {
-            is HttpOutcome.Success -> {
-                val account = outcome.body
-                val web = LinkedDevice(account.userId, account.telegramId, account.firstName, account.username)
+            is ApiResponse.Success -> {
+                val account = outcome.value as Account
+                val web = LinkedAccount(account.userId, account.telegramId, account.firstName, account.username)
                 // Only the telegramId is compared; other fields may differ and the fresh values
                 // from the server are what get stored.
                 if (account.telegramId != expected.telegramId) {
@@ -97,13 +97,13 @@ internal class DeviceLinker(
                     linkToken = null
                     pendingDevice = null
                     pendingLink = null
-                    _state.value = LinkState.Linked(web, check = DeviceCheck.CheckPending)
+                    _state.value = Connected(web, check = LinkCheckPending)
                     // Let the reminder side see the new link.
-                    notifier?.onLinked(token)
+                    notifier?.syncPreferences(token)
                 }
             }
-            is HttpOutcome.NetworkError -> abortLink(LinkError.NETWORK, clearRemote = false)
-            is HttpOutcome.Refused -> abortLink(LinkError.SERVER_REFUSED, clearRemote = true)
+            is ApiResponse.Failure -> abortLink(LinkError.NETWORK, clearRemote = false)
+            is Refused -> abortLink(LinkError.SERVER_REFUSED, clearRemote = true)
         }
     }
 
@@ -117,21 +117,21 @@ internal class DeviceLinker(
         // a long poll does not block other callers.
         mutex.withLock {
             // At most one link start in flight.
-            if (_state.value is LinkState.Starting) return
+            if (_state.value is Starting) return
             // Drop any unfinished attempt (and its secret) before starting a new one.
             pendingLink = null
             linkToken = null
             pendingDevice = null
-            _state.value = LinkState.Starting()
+            _state.value = Starting()
         }
         val deviceId = store.loadDeviceId()
         val start = when (val outcome = api.startLink(deviceLabel.current(), deviceId)) {
-            is HttpOutcome.Success -> outcome.body
-            is HttpOutcome.NetworkError -> {
+            is ApiResponse.Success -> outcome.value as LinkStartResponse
+            is ApiResponse.Failure -> {
                 setError(LinkError.NETWORK)
                 return
             }
-            is HttpOutcome.Refused -> {
+            else -> {
                 setError(LinkError.SERVER_REFUSED)
                 return
             }
@@ -150,14 +150,14 @@ internal class DeviceLinker(
             code = start.code,
             claimSecret = start.claimSecret,
             pollIntervalMs = 1000L * start.pollIntervalSec.coerceIn(2, 60),
-            telegramUrl = telegramUrl,
+            url = telegramUrl,
         )
         // Starting is set again with the check value, so the screen can show it before Telegram
         // opens.
-        _state.value = LinkState.Starting(checkValue = start.checkValue)
+        _state.value = Starting(checkValue = start.checkValue)
         // tryEmit never suspends; with eight buffered slots an event is dropped if the buffer is
         // full and there is no subscriber to take it.
-        events.tryEmit(LinkEvent.OpenTelegram(telegramUrl))
+        events.tryEmit(OpenTelegram(telegramUrl))
         pollLinkClaim()
     }
 
@@ -183,7 +183,7 @@ internal class DeviceLinker(
     /** Records a terminal linking error, dropping the in-flight attempt. */
     private fun setError(error: LinkError) {
         pendingLink = null
-        _state.value = LinkState.Failed(error)
+        _state.value = Failed(error)
     }
 
     /**
@@ -218,10 +218,10 @@ internal class DeviceLinker(
         pendingDevice = null
         // Disconnected is shown before the revoke call, so the screen does not wait on the
         // network.
-        _state.value = LinkState.Disconnected()
+        _state.value = Disconnected(false)
         if (storedToken == null) return
         if (!isLinkedOnServer(storedToken)) {
-            _state.value = LinkState.Disconnected(remoteCheckUnknown = true)
+            _state.value = Disconnected(true)
         }
     }
 
@@ -254,24 +254,24 @@ internal class DeviceLinker(
             if (pendingLink !== pending) return
             attempts++
             when (val outcome = api.claimLink(pending.code, pending.claimSecret)) {
-                is HttpOutcome.Success -> when (outcome.body.status) {
+                is ApiResponse.Success -> when ((outcome.value as LinkClaimResponse).status) {
                     "expired" -> {
                         setError(LinkError.TIMED_OUT)
                         return
                     }
                     "linked" -> {
-                        val body = outcome.body
+                        val body = outcome.value as LinkClaimResponse
                         val token = body.token
                         val account = body.account
                         if (token.isNullOrBlank() || account == null) {
                             setError(LinkError.SERVER_REFUSED)
                         } else {
                             linkToken = token
-                            val web = LinkedDevice(account.userId, account.telegramId, account.firstName, account.username)
+                            val web = LinkedAccount(account.userId, account.telegramId, account.firstName, account.username)
                             pendingDevice = web
                             // The user must explicitly confirm the server-resolved account before the
                             // credential becomes Linked.
-                            _state.value = LinkState.ConfirmAccount(web)
+                            _state.value = ConfirmAccount(web)
                         }
                         return
                     }
@@ -281,14 +281,14 @@ internal class DeviceLinker(
                         return
                     }
                 }
-                is HttpOutcome.NetworkError -> {
+                is ApiResponse.Failure -> {
                     transientErrors++
                     if (transientErrors >= 3) {
                         setError(LinkError.NETWORK)
                         return
                     }
                 }
-                is HttpOutcome.Refused -> if (outcome.status != 429) {
+                is Refused -> if (outcome.status != 429) {
                     setError(LinkError.SERVER_REFUSED)
                     return
                 }
@@ -305,7 +305,7 @@ internal class DeviceLinker(
     internal suspend fun updateReminderChannel(channel: ReminderChannel): Boolean {
         val token = store.loadToken() ?: return false
         val syncNotifier = notifier ?: return false
-        return syncNotifier.setChannel(token, channel)
+        return syncNotifier.setNotifyChannel(token, channel)
     }
 
     /**
@@ -320,10 +320,10 @@ internal class DeviceLinker(
         linkToken = null
         pendingDevice = null
         pendingLink = null
-        _state.value = LinkState.Disconnected()
+        _state.value = Disconnected(false)
         if (token == null) return
         if (!isLinkedOnServer(token)) {
-            _state.value = LinkState.Disconnected(remoteCheckUnknown = true)
+            _state.value = Disconnected(true)
         }
     }
 
@@ -334,13 +334,13 @@ internal class DeviceLinker(
     internal suspend fun restoreAccount() {
         // Only a Disconnected state is overwritten, so a restore arriving late does not clobber an
         // attempt in progress.
-        if (_state.value !is LinkState.Disconnected) return // linking is already in progress
+        if (_state.value !is Disconnected) return // linking is already in progress
         val web = store.loadPendingDevice()
         val token = store.loadToken()
         _state.value = if (web != null && token != null) {
-            LinkState.Linked(web, check = DeviceCheck.CheckPending)
+            Connected(web, check = LinkCheckPending)
         } else {
-            LinkState.Disconnected(remoteCheckUnknown = false)
+            Disconnected(false)
         }
     }
 
@@ -355,9 +355,9 @@ internal class DeviceLinker(
         REVOKE_AUTH_RETRY_DELAYS_MS.forEachIndexed { index, delayMs ->
             if (index > 0) delay(delayMs)
             when (val outcome = api.revokeSelf(token)) {
-                is HttpOutcome.Success -> return true
-                is HttpOutcome.Refused -> if (outcome.status == 401) return true
-                is HttpOutcome.NetworkError -> {}
+                is ApiResponse.Success -> return true
+                is Refused -> if (outcome.status == 401) return true
+                is ApiResponse.Failure -> {}
             }
         }
         return false
@@ -366,8 +366,8 @@ internal class DeviceLinker(
     /** Records a check error on the linked state while keeping the linked account. */
     private fun markError(error: LinkError) {
         // Ignored when not Linked, so a check failure never invents a linked state.
-        val linked = _state.value as? LinkState.Linked ?: return
-        _state.value = linked.withCheck(DeviceCheck.Unreachable(error))
+        val linked = _state.value as? Connected ?: return
+        _state.value = linked.withCheck(Unreachable(error))
     }
 
     /**
@@ -389,32 +389,32 @@ internal class DeviceLinker(
     internal suspend fun checkLinkedDevice() {
         val token = store.loadToken()
         if (token == null) {
-            _state.value = LinkState.Disconnected(remoteCheckUnknown = false)
+            _state.value = Disconnected(false)
             return
         }
         // Mark the in-flight check without changing the displayed account.
-        (_state.value as? LinkState.Linked)?.let { _state.value = it.withCheck(DeviceCheck.Idle) }
+        (_state.value as? Connected)?.let { _state.value = it.withCheck(LinkCheckIdle) }
         when (val outcome = api.fetchMe(token)) {
-            is HttpOutcome.Success -> {
-                val account = outcome.body
-                val web = LinkedDevice(account.userId, account.telegramId, account.firstName, account.username)
+            is ApiResponse.Success -> {
+                val account = outcome.value as Account
+                val web = LinkedAccount(account.userId, account.telegramId, account.firstName, account.username)
                 // The save result is not checked here, so the state becomes Linked even if the
                 // write fails.
                 store.saveDevice(token, web)
-                _state.value = LinkState.Linked(web, check = DeviceCheck.Confirmed(clock.nowMillis()))
-                notifier?.onLinked(token)
+                _state.value = Connected(web, check = Confirmed(clock.nowMillis()))
+                notifier?.syncPreferences(token)
             }
-            is HttpOutcome.Refused -> if (outcome.status == 401) {
+            is Refused -> if (outcome.status == 401) {
                 // Only 401 drops the link; other refusals keep the account and just mark the check
                 // as failed.
                 store.clearLinkData()
-                _state.value = LinkState.Disconnected(remoteCheckUnknown = false)
+                _state.value = Disconnected(false)
             } else {
-                events.tryEmit(LinkEvent.Notice(LinkError.SERVER_REFUSED))
+                events.tryEmit(Notice(LinkError.SERVER_REFUSED))
                 markError(LinkError.SERVER_REFUSED)
             }
-            is HttpOutcome.NetworkError -> {
-                events.tryEmit(LinkEvent.Notice(LinkError.NETWORK))
+            is ApiResponse.Failure -> {
+                events.tryEmit(Notice(LinkError.NETWORK))
                 markError(LinkError.NETWORK)
             }
         }

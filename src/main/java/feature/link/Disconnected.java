@@ -1,6 +1,6 @@
 package feature.link;
 
-public final class Disconnected implements LinkPollState {
+public final class Disconnected implements LinkState {
     public final boolean revokeUnconfirmed;
 
     public Disconnected(boolean revokeUnconfirmed) {

@@ -1,10 +1,10 @@
 package feature.link
 
 import com.tordator.app.core.domain.model.ReminderChannel
+import app.api.HttpEmpty
+import app.api.HttpFailure
+import app.api.Ok
 import com.tordator.app.core.http.HttpClient
-import com.tordator.app.core.http.HttpEmpty
-import com.tordator.app.core.http.HttpErrorResponse
-import com.tordator.app.core.http.HttpFailure
 import kotlinx.serialization.json.Json
 
 /** [LinkApi] backed by [HttpClient]. */
@@ -21,8 +21,8 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
      */
     override suspend fun fetchMe(token: String): ApiResponse =
         when (val r = httpClient.request(ME, "GET", null, mapOf(DEVICE_AUTH_HEADER to token))) {
-            is HttpErrorResponse -> parseResult(r.body) { json.decodeFromString(Account.serializer(), it) }
-            is HttpFailure -> ApiResponse.Refused(r.cause)
+            is Ok -> parseResult(r.body) { json.decodeFromString(Account.serializer(), it) }
+            is HttpFailure -> Refused(r.status)
             // An empty reply maps to Failure, kept apart from Refused so callers can tell no
             // answer from a refusal.
             HttpEmpty -> ApiResponse.Failure
@@ -33,8 +33,8 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
      */
     override suspend fun fetchPreferences(token: String): ApiResponse = when (val r = httpClient.request(
         ME_PREFERENCES, "GET", null, mapOf(DEVICE_AUTH_HEADER to token))) {
-        is HttpErrorResponse -> parseResult(r.body) { json.decodeFromString(AccountPreferences.serializer(), it) }
-        is HttpFailure -> ApiResponse.Refused(r.cause)
+        is Ok -> parseResult(r.body) { json.decodeFromString(AccountPreferences.serializer(), it) }
+        is HttpFailure -> Refused(r.status)
         HttpEmpty -> ApiResponse.Failure
     }
 
@@ -64,9 +64,21 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
             "{}",
             mapOf(DEVICE_AUTH_HEADER to token),
         )) {
-            is HttpErrorResponse -> parseResult(r.body) { json.decodeFromString(RevokeResponse.serializer(), it) }
-            is HttpFailure -> ApiResponse.Refused(r.cause)
+            is Ok -> parseResult(r.body) { json.decodeFromString(RevokeResponse.serializer(), it) }
+            is HttpFailure -> Refused(r.status)
             HttpEmpty -> ApiResponse.Failure
+        }
+
+    /** Starts a bot link for this device (`POST /api/link/start`). */
+    override suspend fun startLink(deviceLabel: String, deviceId: String): ApiResponse =
+        postRequest(LINK_START, json.encodeToString(LinkStartRequest.serializer(), LinkStartRequest(deviceId, deviceLabel))) {
+            json.decodeFromString(LinkStartResponse.serializer(), it)
+        }
+
+    /** Asks whether the code has been confirmed in Telegram (`POST /api/link/claim`). */
+    override suspend fun claimLink(code: String, claimSecret: String): ApiResponse =
+        postRequest(LINK_CLAIM, json.encodeToString(LinkClaimRequest.serializer(), LinkClaimRequest(code, claimSecret))) {
+            json.decodeFromString(LinkClaimResponse.serializer(), it)
         }
 
     /** Sends a `POST` without the device credential and decodes the reply body with [decode]. */
@@ -75,8 +87,8 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
         body: String,
         decode: (String) -> T,
     ): ApiResponse = when (val r = httpClient.request(path, "POST", body, emptyMap())) {
-        is HttpErrorResponse -> parseResult(r.body, decode)
-        is HttpFailure -> ApiResponse.Refused(r.cause)
+        is Ok -> parseResult(r.body, decode)
+        is HttpFailure -> Refused(r.status)
         HttpEmpty -> ApiResponse.Failure
     }
 
@@ -87,8 +99,8 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
         token: String,
         decode: (String) -> T,
     ): ApiResponse = when (val r = httpClient.request(path, "PUT", body, mapOf(DEVICE_AUTH_HEADER to token))) {
-        is HttpErrorResponse -> parseResult(r.body, decode)
-        is HttpFailure -> ApiResponse.Refused(r.cause)
+        is Ok -> parseResult(r.body, decode)
+        is HttpFailure -> Refused(r.status)
         HttpEmpty -> ApiResponse.Failure
     }
 
@@ -97,12 +109,14 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
      * it cannot be decoded; never throws.
      */
     fun <T> parseResult(body: String, decode: (String) -> T): ApiResponse =
-        runCatching { decode(body) }.fold({ ApiResponse.Success(it) }) { ApiResponse.Refused(-1) }
+        runCatching { decode(body) }.fold({ ApiResponse.Success(it) }) { Refused(-1) }
 
     /**
      * Paths are relative; the HttpClient resolves them against its base.
      */
     internal companion object {
+        const val LINK_START = "/api/link/start"
+        const val LINK_CLAIM = "/api/link/claim"
         const val ME = "/api/device/me"
         const val REVOKE_SELF = "/api/device/revoke-self"
         const val ME_PREFERENCES = "/api/me/preferences"

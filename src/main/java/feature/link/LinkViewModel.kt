@@ -5,21 +5,22 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 // Exposes the shared [DeviceLinker] flows to the link screen.
 @HiltViewModel
-class LinkViewModel(
+class LinkViewModel @Inject constructor(
     val manager: DeviceLinker,
 ) : ViewModel() {
 
     var pendingJob: Job? = null
 
-    val stateFlow = manager.stateView
+    val stateFlow = manager.state
     val eventFlow = manager.eventView
 
     init {
         // Polling runs in viewModelScope, so it stops when the ViewModel is cleared.
-        viewModelScope.launch { manager.pollUntilTerminalStatus() }
+        viewModelScope.launch(block = PollLinkStep(this))
     }
 
     /**
@@ -28,8 +29,8 @@ class LinkViewModel(
     fun dismissStatus() {
         val state = manager.state
         // Only a Failed status is cleared; any other state is left untouched.
-        if (state.value is LinkCheckStatus.Failed) {
-            state.value = LinkCheckStatus.Disconnected(false)
+        if (state.value is Failed) {
+            state.value = Disconnected(false)
         }
     }
 
@@ -40,6 +41,6 @@ class LinkViewModel(
         // Cancel first so the job cannot overwrite the Failed status set below.
         pendingJob?.cancel()
         pendingJob = null
-        manager.state.value = LinkCheckStatus.Failed(FailureReason.TELEGRAM_MISSING)
+        manager.state.value = Failed(LinkError.TELEGRAM_MISSING)
     }
 }

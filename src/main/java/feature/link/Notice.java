@@ -1,9 +1,9 @@
 package feature.link;
 
 public final class Notice implements LinkAction {
-    public final LinkCheckStatus reason;
+    public final LinkError reason;
 
-    public Notice(LinkCheckStatus reason) {
+    public Notice(LinkError reason) {
         this.reason = reason;
     }
 

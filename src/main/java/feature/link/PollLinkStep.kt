@@ -1,13 +1,18 @@
 package feature.link
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Each invocation calls restoreAccount on the owner's manager, whatever the name of this step
  * suggests.
  */
 class PollLinkStep(
     private val owner: LinkViewModel,
-) {
-    suspend operator fun invoke() {
+    /** Unused; callers build the step as a suspend lambda (owner, completion). */
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         owner.manager.restoreAccount()
     }
 }

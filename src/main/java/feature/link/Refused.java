@@ -1,8 +1,6 @@
 package feature.link;
 
-import util.HashUtil;
-
-public final class Refused implements ApiResponse {
+public final class Refused implements ApiResponse, LinkResult {
     public final int status;
 
     public Refused(int status) {
@@ -27,6 +25,6 @@ public final class Refused implements ApiResponse {
 
     @Override
     public final String toString() {
-        return HashUtil.finishString(new StringBuilder("Refused(status="), this.status, ")");
+        return "Refused(status=" + this.status + ")";
     }
 }

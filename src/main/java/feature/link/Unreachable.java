@@ -1,9 +1,9 @@
 package feature.link;
 
 public final class Unreachable implements LinkCheckState {
-    public final LinkCheckStatus reason;
+    public final LinkError reason;
 
-    public Unreachable(LinkCheckStatus reason) {
+    public Unreachable(LinkError reason) {
         this.reason = reason;
     }
 

@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that wipes every stored preference in one edit.
  */
-public final class ClearPreferencesAction extends SuspendLambda implements Function2 {
+public final class ClearPreferencesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public ClearPreferencesAction(int arity, Continuation continuation) {
@@ -36,11 +36,10 @@ public final class ClearPreferencesAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any preference is touched.
-        ComposeIconsKt.requireSuccess(value);
-        PreferencesReader preferencesReader = (PreferencesReader) this.prefs;
-        // Resets the reader first, then clears the entries map so no key survives.
-        preferencesReader.reset();
-        preferencesReader.entries.clear();
+        ResultKt.throwOnFailure(value);
+        MutablePreferences preferencesReader = (MutablePreferences) this.prefs;
+        // Clears every entry, so no key survives.
+        preferencesReader.clear();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that marks onboarding as done; it only ever writes true.
  */
-public final class MarkOnboardingCompletedAction extends SuspendLambda implements Function2 {
+public final class MarkOnboardingCompletedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public MarkOnboardingCompletedAction(int arity, Continuation continuation) {
@@ -36,8 +36,8 @@ public final class MarkOnboardingCompletedAction extends SuspendLambda implement
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed incoming result, so the flag is not set on failure.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(PreferenceKeys.onboardingCompleted, Boolean.TRUE);
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(PreferenceKeys.onboardingCompleted, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

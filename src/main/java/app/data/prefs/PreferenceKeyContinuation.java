@@ -1,13 +1,13 @@
 package app.data.prefs;
 
-import app.mapping.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State holder for writeKey; key keeps the key across the suspension point.
+ * State holder for isWindowAdjustmentDisabled; key keeps the key across the suspension point.
  */
 public final class PreferenceKeyContinuation extends ContinuationImpl {
-    public PreferenceKey key;
+    public Preferences.Key key;
     public final SyncSettings outer;
     public Object result;
     public int label;
@@ -23,6 +23,6 @@ public final class PreferenceKeyContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Null is passed because the real argument is restored from this continuation's saved
         // state.
-        return this.outer.writeKey(null, this);
+        return this.outer.isWindowAdjustmentDisabled(null, this);
     }
 }

@@ -4,7 +4,7 @@ import com.tordator.app.core.domain.model.ReminderChannel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State holder for chooseChannel, keeping the channel companion across a suspension.
+ * State holder for getReminderChannel, keeping the channel companion across a suspension.
  */
 public final class ReminderChannelContinuation extends ContinuationImpl {
     public ReminderChannel.Companion companion;
@@ -22,6 +22,6 @@ public final class ReminderChannelContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume so chooseChannel continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.chooseChannel(this);
+        return this.outer.getReminderChannel(this);
     }
 }

@@ -3,7 +3,7 @@ package app.data.prefs;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for repositoryStepE; resuming calls it again with this object.
+ * Resume state for getLastValue; resuming calls it again with this object.
  */
 public final class RepositoryStepEContinuation extends ContinuationImpl {
     public Object result;
@@ -20,6 +20,6 @@ public final class RepositoryStepEContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume so the step continues from its saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.repositoryStepE(this);
+        return this.outer.getLastValue(this);
     }
 }

@@ -3,7 +3,7 @@ package app.data.prefs;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for repositoryStepF, re-entered on resume.
+ * Resume state for isEnabled, re-entered on resume.
  */
 public final class RepositoryStepFContinuation extends ContinuationImpl {
     public Object result;
@@ -20,6 +20,6 @@ public final class RepositoryStepFContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit distinguishes a resume from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.repositoryStepF(this);
+        return this.outer.isEnabled(this);
     }
 }

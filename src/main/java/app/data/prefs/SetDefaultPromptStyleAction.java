@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that stores the chosen default prompt style string.
  */
-public final class SetDefaultPromptStyleAction extends SuspendLambda implements Function2 {
+public final class SetDefaultPromptStyleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String promptStyle;
     public Object prefs;
 
@@ -38,8 +38,8 @@ public final class SetDefaultPromptStyleAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Fails fast if the incoming result is a failure, leaving preferences unchanged.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(PreferenceKeys.defaultPromptStyle, this.promptStyle);
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(PreferenceKeys.defaultPromptStyle, this.promptStyle);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that stores the default snooze length in minutes.
  */
-public final class SetDefaultSnoozeAction extends SuspendLambda implements Function2 {
+public final class SetDefaultSnoozeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int minutes;
     public Object prefs;
 
@@ -39,8 +39,8 @@ public final class SetDefaultSnoozeAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before writing. Minutes are stored boxed as an Integer, with no
         // range check.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(PreferenceKeys.defaultSnoozeMinutes, new Integer(this.minutes));
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(PreferenceKeys.defaultSnoozeMinutes, new Integer(this.minutes));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that records that the escalation style was carried over; it only writes true.
  */
-public final class SetEscalationStyleCarriedAction extends SuspendLambda implements Function2 {
+public final class SetEscalationStyleCarriedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public SetEscalationStyleCarriedAction(int arity, Continuation continuation) {
@@ -36,8 +36,8 @@ public final class SetEscalationStyleCarriedAction extends SuspendLambda impleme
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the flag is stored.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(PreferenceKeys.escalationStyleCarried, Boolean.TRUE);
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(PreferenceKeys.escalationStyleCarried, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

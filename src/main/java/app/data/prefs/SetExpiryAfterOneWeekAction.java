@@ -1,8 +1,8 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferenceKey;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that stores an expiry time one week ahead under the given key.
  */
-public final class SetExpiryAfterOneWeekAction extends SuspendLambda implements Function2 {
-    public final PreferenceKey key;
+public final class SetExpiryAfterOneWeekAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Preferences.Key key;
     public Object prefs;
 
-    public SetExpiryAfterOneWeekAction(PreferenceKey preferenceKey, Continuation continuation) {
+    public SetExpiryAfterOneWeekAction(Preferences.Key preferenceKey, Continuation continuation) {
         super(2, continuation);
         this.key = preferenceKey;
     }
@@ -39,8 +39,8 @@ public final class SetExpiryAfterOneWeekAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before writing anything.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(this.key, new Long(System.currentTimeMillis() + 604800000L));
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(this.key, new Long(System.currentTimeMillis() + 604800000L));
         return Unit.INSTANCE;
     }
 }

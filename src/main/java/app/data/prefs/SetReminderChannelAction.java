@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import com.tordator.app.core.domain.model.ReminderChannel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that persists the selected reminder channel by its key.
  */
-public final class SetReminderChannelAction extends SuspendLambda implements Function2 {
+public final class SetReminderChannelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderChannel channel;
     public Object prefs;
 
@@ -40,8 +40,8 @@ public final class SetReminderChannelAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows on failure. The channel is saved as its key string, not as the object, so
         // reading it back needs a lookup by key.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(PreferenceKeys.reminderChannel, this.channel.getKey());
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(PreferenceKeys.reminderChannel, this.channel.getKey());
         return Unit.INSTANCE;
     }
 }

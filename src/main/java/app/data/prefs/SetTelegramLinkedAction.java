@@ -1,7 +1,7 @@
 package app.data.prefs;
 
-import app.icons.ComposeIconsKt;
-import app.mapping.PreferencesReader;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that records whether the Telegram account is linked.
  */
-public final class SetTelegramLinkedAction extends SuspendLambda implements Function2 {
+public final class SetTelegramLinkedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean linked;
     public Object prefs;
 
@@ -38,8 +38,8 @@ public final class SetTelegramLinkedAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the flag is written as a Boolean.
-        ComposeIconsKt.requireSuccess(value);
-        ((PreferencesReader) this.prefs).put(PreferenceKeys.telegramLinked, Boolean.valueOf(this.linked));
+        ResultKt.throwOnFailure(value);
+        ((MutablePreferences) this.prefs).set(PreferenceKeys.telegramLinked, Boolean.valueOf(this.linked));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.data.prefs;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State holder for a suspended call to stepA; resuming re-enters stepA with this object.
+ * State holder for a suspended call to isDeviceNotificationEnabled; resuming re-enters it with this object.
  */
 public final class SettingsContinuationA extends ContinuationImpl {
     public Object result;
@@ -20,6 +20,6 @@ public final class SettingsContinuationA extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit tells stepA it is being resumed rather than called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.stepA(this);
+        return this.outer.isDeviceNotificationEnabled(this);
     }
 }

@@ -1,26 +1,29 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.db.migrations
 
 import com.tordator.app.core.data.db.ChecklistItemJson
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 // Serializer for ChecklistItemJson values
 object ChecklistItemJsonSerializer : GeneratedSerializer<com.tordator.app.core.data.db.ChecklistItemJson> {
     /**
-     * Element order fixes the indices used below; index 0 is "id", 1 is "label". Both are marked
-     * required (false), so the class constructor is left to reject a missing one.
+     * Element order fixes the indices used below; index 0 is "id", 1 is "label". Both are
+     * required, so deserialize rejects a missing one.
      */
-    public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.tordator.app.core.data.db.ChecklistItemJson", this, 2).apply {
-        addElement("id", false)
-        addElement("label", false)
+    public override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.tordator.app.core.data.db.ChecklistItemJson") {
+        element("id", String.serializer().descriptor)
+        element("label", String.serializer().descriptor)
     }
 
     /**
@@ -57,22 +60,21 @@ object ChecklistItemJsonSerializer : GeneratedSerializer<com.tordator.app.core.d
                         local1 = structDecoder.decodeStringElement(descriptor, 1)
                         bitField0 = bitField0 or 0x00000002
                     }
-                    else -> throw UnknownFieldException(elementIndex)
+                    else -> throw SerializationException("An unknown field for index $elementIndex")
                 }
             }
         }
         bitMask0 = bitField0
         structDecoder.endStructure(descriptor)
-        // The mask is passed so the constructor can tell absent fields from decoded ones; the
-        // trailing null fills the last constructor slot.
-        return ChecklistItemJson(bitMask0, local0, local1, null)
+        // The mask tells absent fields from decoded ones; both are required.
+        if (3 != (3 and bitMask0)) throwMissingFieldException(bitMask0, 3, descriptor)
+        return ChecklistItemJson(local0!!, local1!!)
     }
 
     public override fun serialize(encoder: Encoder, value: com.tordator.app.core.data.db.ChecklistItemJson) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        // Element writing is delegated to the class, so this object only opens and closes the
-        // structure.
-        com.tordator.app.core.data.db.ChecklistItemJson.`write$Self`(value, compositeEncoder, descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.id)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.label)
         compositeEncoder.endStructure(descriptor)
     }
 }

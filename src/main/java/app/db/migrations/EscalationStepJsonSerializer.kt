@@ -1,25 +1,28 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.db.migrations
 
 import com.tordator.app.core.data.db.EscalationStepJson
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 // Serializer for EscalationStepJson values
 object EscalationStepJsonSerializer : GeneratedSerializer<com.tordator.app.core.data.db.EscalationStepJson> {
     /**
      * Index 0 is "delayMinutes" and 1 is "useReducedFriction"; both are marked required.
      */
-    public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.tordator.app.core.data.db.EscalationStepJson", this, 2).apply {
-        addElement("delayMinutes", false)
-        addElement("useReducedFriction", false)
+    public override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.tordator.app.core.data.db.EscalationStepJson") {
+        element("delayMinutes", Int.serializer().descriptor)
+        element("useReducedFriction", Boolean.serializer().descriptor)
     }
 
     /**
@@ -57,21 +60,21 @@ object EscalationStepJsonSerializer : GeneratedSerializer<com.tordator.app.core.
                         local1 = structDecoder.decodeBooleanElement(descriptor, 1)
                         bitField0 = bitField0 or 0x00000002
                     }
-                    else -> throw UnknownFieldException(elementIndex)
+                    else -> throw SerializationException("An unknown field for index $elementIndex")
                 }
             }
         }
         bitMask0 = bitField0
         structDecoder.endStructure(descriptor)
-        // The constructor receives the mask to check required fields; the trailing null fills its
-        // last parameter.
-        return EscalationStepJson(bitMask0, local0, local1, null)
+        // The mask is checked for the required fields.
+        if (3 != (3 and bitMask0)) throwMissingFieldException(bitMask0, 3, descriptor)
+        return EscalationStepJson(local0, local1)
     }
 
     public override fun serialize(encoder: Encoder, value: com.tordator.app.core.data.db.EscalationStepJson) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        // The class writes its own elements between beginStructure and endStructure.
-        com.tordator.app.core.data.db.EscalationStepJson.`write$Self`(value, compositeEncoder, descriptor)
+        compositeEncoder.encodeIntElement(descriptor, 0, value.delayMinutes)
+        compositeEncoder.encodeBooleanElement(descriptor, 1, value.useReducedFriction)
         compositeEncoder.endStructure(descriptor)
     }
 }

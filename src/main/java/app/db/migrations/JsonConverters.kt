@@ -1,5 +1,6 @@
 package app.db.migrations
 
+import androidx.room.TypeConverter
 import com.tordator.app.core.data.db.ChecklistItemJson
 import com.tordator.app.core.data.db.EscalationStepJson
 import com.tordator.app.core.data.db.QuickFormFieldJson
@@ -10,8 +11,10 @@ class JsonConverters {
     /**
      * Stored as a JSON array, so strings containing commas survive a round trip.
      */
+    @TypeConverter
     fun fromStringList(value: List<String>): String = AppJson.json.encodeToString(ListSerializer(String.serializer()), value)
 
+    @TypeConverter
     fun toStringList(value: String): List<String> {
         // Blank column text is read as an empty list rather than failing to parse.
         if (value.isBlank()) {
@@ -23,8 +26,10 @@ class JsonConverters {
     /**
      * Comma-joined without brackets: [1, 2, 3] becomes "1,2,3".
      */
+    @TypeConverter
     fun fromIntList(value: List<Int>): String = value.joinToString(",")
 
+    @TypeConverter
     fun toIntList(value: String): List<Int> {
         if (value.isBlank()) {
             return emptyList()
@@ -39,8 +44,10 @@ class JsonConverters {
     /**
      * Decoding goes through AppJson, which ignores unknown keys in stored items.
      */
+    @TypeConverter
     fun fromChecklistItems(value: List<ChecklistItemJson>): String = AppJson.json.encodeToString(ListSerializer(ChecklistItemJson.serializer()), value)
 
+    @TypeConverter
     fun toChecklistItems(value: String): List<ChecklistItemJson> {
         if (value.isBlank()) {
             return emptyList()
@@ -48,8 +55,10 @@ class JsonConverters {
         return AppJson.json.decodeFromString(ListSerializer(ChecklistItemJson.serializer()), value)
     }
 
+    @TypeConverter
     fun fromEscalationSteps(value: List<EscalationStepJson>): String = AppJson.json.encodeToString(ListSerializer(EscalationStepJson.serializer()), value)
 
+    @TypeConverter
     fun toEscalationSteps(value: String): List<EscalationStepJson> {
         if (value.isBlank()) {
             return emptyList()
@@ -57,8 +66,10 @@ class JsonConverters {
         return AppJson.json.decodeFromString(ListSerializer(EscalationStepJson.serializer()), value)
     }
 
+    @TypeConverter
     fun fromQuickFormFields(value: List<QuickFormFieldJson>): String = AppJson.json.encodeToString(ListSerializer(QuickFormFieldJson.serializer()), value)
 
+    @TypeConverter
     fun toQuickFormFields(value: String): List<QuickFormFieldJson> {
         if (value.isBlank()) {
             return emptyList()

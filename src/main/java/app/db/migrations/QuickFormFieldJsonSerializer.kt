@@ -1,16 +1,19 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.db.migrations
 
 import com.tordator.app.core.data.db.QuickFormFieldJson
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 // Serializer for QuickFormFieldJson values
 object QuickFormFieldJsonSerializer : GeneratedSerializer<com.tordator.app.core.data.db.QuickFormFieldJson> {
@@ -18,10 +21,10 @@ object QuickFormFieldJsonSerializer : GeneratedSerializer<com.tordator.app.core.
      * Three elements: "id" (0), "label" (1) and "isOptional" (2); only isOptional is marked
      * optional, so input may omit it.
      */
-    public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.tordator.app.core.data.db.QuickFormFieldJson", this, 3).apply {
-        addElement("id", false)
-        addElement("label", false)
-        addElement("isOptional", true)
+    public override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.tordator.app.core.data.db.QuickFormFieldJson") {
+        element("id", String.serializer().descriptor)
+        element("label", String.serializer().descriptor)
+        element("isOptional", Boolean.serializer().descriptor, isOptional = true)
     }
 
     /**
@@ -66,21 +69,25 @@ object QuickFormFieldJsonSerializer : GeneratedSerializer<com.tordator.app.core.
                         local2 = structDecoder.decodeBooleanElement(descriptor, 2)
                         bitField0 = bitField0 or 0x00000004
                     }
-                    else -> throw UnknownFieldException(elementIndex)
+                    else -> throw SerializationException("An unknown field for index $elementIndex")
                 }
             }
         }
         bitMask0 = bitField0
         structDecoder.endStructure(descriptor)
-        // The mask tells the constructor which of the three values were read; null fills the final
-        // slot.
-        return QuickFormFieldJson(bitMask0, local0, local1, local2, null)
+        // The mask tells which of the three values were read; without bit 0x4 isOptional keeps its default.
+        if (3 != (3 and bitMask0)) throwMissingFieldException(bitMask0, 3, descriptor)
+        return if (bitMask0 and 4 == 0) QuickFormFieldJson(local0!!, local1!!) else QuickFormFieldJson(local0!!, local1!!, local2)
     }
 
     public override fun serialize(encoder: Encoder, value: com.tordator.app.core.data.db.QuickFormFieldJson) {
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
-        // Whether isOptional is written is decided inside the class's own write method.
-        com.tordator.app.core.data.db.QuickFormFieldJson.`write$Self`(value, compositeEncoder, descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.id)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.label)
+        // isOptional is written only when it differs from its default or the format asks for defaults.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.isOptional) {
+            compositeEncoder.encodeBooleanElement(descriptor, 2, value.isOptional)
+        }
         compositeEncoder.endStructure(descriptor)
     }
 }

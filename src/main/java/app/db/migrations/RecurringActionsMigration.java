@@ -1,9 +1,9 @@
 package app.db.migrations;
 
-import schema.SchemaMigration;
-import sql.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class RecurringActionsMigration extends SchemaMigration {
+public final class RecurringActionsMigration extends Migration {
     public final int variant;
 
     public RecurringActionsMigration(int startVersion, int endVersion, int variant) {
@@ -12,20 +12,20 @@ public final class RecurringActionsMigration extends SchemaMigration {
     }
 
     @Override
-    public final void migrate(SqlDatabase db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // variant picks the step: 0 adds the scheduling columns, any other value rewrites prompt
         // styles.
         switch (variant) {
             case 0 -> {
                 // NOT NULL needs the DEFAULT so that rows already in the table get 'weekly'
                 // instead of failing the ALTER.
-                db.execSql("ALTER TABLE recurring_actions ADD COLUMN scheduling_type TEXT NOT NULL DEFAULT 'weekly'");
+                db.execSQL("ALTER TABLE recurring_actions ADD COLUMN scheduling_type TEXT NOT NULL DEFAULT 'weekly'");
                 // specific_date is nullable, so existing rows keep no date.
-                db.execSql("ALTER TABLE recurring_actions ADD COLUMN specific_date TEXT");
+                db.execSQL("ALTER TABLE recurring_actions ADD COLUMN specific_date TEXT");
             }
             default -> {
                 // Moves escalation-enabled actions still on the 'soft' prompt style to 'focused'.
-                db.execSql("UPDATE recurring_actions SET prompt_style = 'focused' WHERE escalation_enabled = 1 AND prompt_style = 'soft'");
+                db.execSQL("UPDATE recurring_actions SET prompt_style = 'focused' WHERE escalation_enabled = 1 AND prompt_style = 'soft'");
             }
         }
     }

@@ -12,13 +12,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.home.MonthSummary
-import app.ui.actionedit.TextDefaults
+import app.theme.AppColors
 import com.tordator.ssvstudio.R
 
 /**
@@ -29,16 +29,11 @@ class ProgressCard(
     private val summary: MonthSummary,
     private val progressPercent: Int,
     private val habitTitle: String?
-) : (ColumnScope, Composer, Int) -> Unit {
+) {
 
-    override fun invoke(
-        card: ColumnScope,
-        composer: Composer,
-        flags: Int
-    ) {
-        // Bit 0x01 marks changed parameters and bit 0x10 a stable call; only when nothing changed
-        // and the composer is skipping is the body skipped.
-        if ((flags and 0x11) != 0x10 || !composer.skipping) {
+    @Composable
+    operator fun invoke(card: ColumnScope) {
+        run {
             Column(
                 modifier = Modifier.padding(16.dp)
             ) {
@@ -46,27 +41,27 @@ class ProgressCard(
                 // Header row: title on one side, completion stats on the other
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.f,
-                    verticalAlignment = Alignment.B
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
 
                     // Title
                     Text(
                         text = habitTitle!!,
-                        color = TextDefaults.textPrimary,
-                        style = MaterialTheme.typography.i
+                        color = AppColors.textPrimary,
+                        style = MaterialTheme.typography.titleSmall
                     )
 
                     // Completion fraction and percentage
                     Row(
-                        verticalAlignment = Alignment.B
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Shows raw counts, e.g. "7 / 10", independent of progressPercent, which
                         // is passed in separately and need not match.
                         Text(
                             text = "${summary.completed} / ${summary.totalScheduled}",
-                            color = TextDefaults.textSecondary,
-                            style = MaterialTheme.typography.l
+                            color = AppColors.textSecondary,
+                            style = MaterialTheme.typography.bodySmall
                         )
 
                         Spacer(modifier = Modifier.width(8.dp))
@@ -76,15 +71,15 @@ class ProgressCard(
                         val percentageColor = when {
                             // At 80 or above the text is success colored and below 50 danger
                             // colored; 50 to 79 stays secondary.
-                            progressPercent >= 80 -> TextDefaults.success
-                            progressPercent < 50 -> TextDefaults.danger
-                            else -> TextDefaults.textSecondary
+                            progressPercent >= 80 -> AppColors.success
+                            progressPercent < 50 -> AppColors.danger
+                            else -> AppColors.textSecondary
                         }
 
                         Text(
                             text = "${progressPercent}%",
                             color = percentageColor,
-                            style = MaterialTheme.typography.n
+                            style = MaterialTheme.typography.labelMedium
                         )
                     }
                 }
@@ -107,11 +102,11 @@ class ProgressCard(
                     color = when {
                         // The bar uses three bands, adding warning for 50 to 79, unlike the
                         // percentage text which uses secondary there.
-                        progressPercent >= 80 -> TextDefaults.success
-                        progressPercent >= 50 -> TextDefaults.warning
-                        else -> TextDefaults.danger
+                        progressPercent >= 80 -> AppColors.success
+                        progressPercent >= 50 -> AppColors.warning
+                        else -> AppColors.danger
                     },
-                    trackColor = TextDefaults.progressTrack
+                    trackColor = AppColors.progressTrack
                 )
 
                 // Missed actions if any
@@ -120,15 +115,11 @@ class ProgressCard(
                     Spacer(modifier = Modifier.height(6.dp))
                     Text(
                         text = stringResource(R.string.home_missed_count, summary.missed),
-                        color = TextDefaults.danger.copy(alpha = 0.8f),
-                        style = MaterialTheme.typography.o
+                        color = AppColors.danger.copy(alpha = 0.8f),
+                        style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
-        } else {
-            // Skipping must still close the open group so the composer's slot table stays aligned
-            // with the previous composition.
-            composer.skipToGroupEnd()
         }
     }
 

@@ -13,13 +13,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.TodayItem
-import app.ui.actionedit.AppColorScheme
-import app.ui.actionedit.TextDefaults
+import androidx.compose.material3.ColorScheme
+import app.theme.AppColors
 import app.ui.components.StabilityIndicator
 import com.tordator.app.core.domain.model.RecurringAction
 import java.time.LocalTime
@@ -31,22 +31,17 @@ class RecurringActionCard(
     private val editable: Boolean,
     private val onDelete: () -> Unit,
     private val item: TodayItem,
-    private val colors: AppColorScheme
-) : (ColumnScope, Composer, Int) -> Unit {
+    private val colors: ColorScheme
+) {
 
-    override fun invoke(
-        card: ColumnScope,
-        composer: Composer,
-        flags: Int
-    ) {
-        // Same skip rule as the progress card: skip only when no parameter changed and the
-        // composer allows skipping.
-        if ((flags and 0x11) != 0x10 || !composer.skipping) {
+    @Composable
+    operator fun invoke(card: ColumnScope) {
+        run {
             // Main row: title and time window, followed by the trailing control
             Row(
                 modifier = Modifier.padding(start = 16.dp, top = 14.dp, end = 8.dp, bottom = 14.dp),
-                horizontalArrangement = Arrangement.f,
-                verticalAlignment = Alignment.B
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Weight 1 lets the text column take the remaining width so the trailing control
                 // is never pushed off the row.
@@ -56,8 +51,8 @@ class RecurringActionCard(
                     // Title
                     Text(
                         text = item.action.title,
-                        color = TextDefaults.textPrimary,
-                        style = MaterialTheme.typography.k
+                        color = AppColors.textPrimary,
+                        style = MaterialTheme.typography.bodyMedium
                     )
 
                     // Time window
@@ -68,8 +63,8 @@ class RecurringActionCard(
                     val timeEnd: LocalTime = action.timeWindowEnd
                     Text(
                         text = "$timeStart – $timeEnd",
-                        color = TextDefaults.textTertiary,
-                        style = MaterialTheme.typography.l
+                        color = AppColors.textTertiary,
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
 
@@ -100,9 +95,6 @@ class RecurringActionCard(
                     }
                 }
             }
-        } else {
-            // Closes the open group when skipping so later groups stay in step.
-            composer.skipToGroupEnd()
         }
     }
 

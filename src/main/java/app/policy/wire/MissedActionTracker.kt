@@ -7,8 +7,8 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.util.UUID
 import input.cursor.ReminderDao
-import repository.ActionRepository
-import repository.CompletionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
+import com.tordator.app.core.domain.repository.CompletionRepository
 import resolver.CompletionStatusResolver
 
 /**
@@ -51,11 +51,11 @@ class MissedActionTracker(
                     date = day,
                     status = InstanceStatus.MISSED,
                     promptCount = existing?.promptCount ?: 0,
-                    failureReason = null,
+                    completedAt = null,
                     snoozedCount = existing?.snoozedCount ?: 0,
-                    nextScheduledTime = null,
-                    isEscalationActive = false,
-                    completionTime = null
+                    completionDurationSeconds = null,
+                    usedShortFlow = false,
+                    payloadJson = null
                 )
                 // Save only when no record exists for this action and day; otherwise update the
                 // existing one.

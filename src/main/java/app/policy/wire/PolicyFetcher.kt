@@ -1,7 +1,7 @@
 package app.policy.wire
 
-import network.HttpClient
-import network.HttpResponse
+import app.api.Ok
+import com.tordator.app.core.http.HttpClient
 
 /**
  * Штучка для скачивания актуального плана уведомлений
@@ -16,10 +16,10 @@ class PolicyFetcher(
         val response = runCatching {
             transport.request("/api/app/prompt-policy", "GET", null, emptyMap())
         }.getOrNull()
-        if (response is HttpResponse.HttpErrorResponse) {
+        if (response is Ok) {
             val body = response.body
-            // Persist only bodies that unwrap successfully.
-            ApiResponse.unwrap(body)?.let { store.set(body) }
+            // Persist only bodies that parse into a valid policy.
+            PromptPolicyParser.parse(body)?.let { store.set(body) }
         }
     }
 }

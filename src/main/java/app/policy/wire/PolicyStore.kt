@@ -8,9 +8,9 @@ import android.content.Context
 class PolicyStore(private val context: Context) {
 
     /**
-     * Lazy, so the preferences file is opened on the first set call, not at construction.
+     * Lazy, so the preferences file is opened on first use, not at construction.
      */
-    private val preferences by lazy {
+    val preferences by lazy {
         context.getSharedPreferences("prompt_policy", Context.MODE_PRIVATE)
     }
 

@@ -7,10 +7,10 @@ import java.time.LocalTime;
 import java.util.Iterator;
 
 /**
- * Keeps the locals of checkMissedActions across suspension. invokeSuspend stores the result, sets
+ * Keeps the locals of processDay across suspension. invokeSuspend stores the result, sets
  * the sign bit of label and calls back with null arguments, so all state must come from here.
  */
-public final class ScheduleContinuation extends c4.c_2 {
+public final class ScheduleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public int label;
     public LocalDate date;
@@ -20,7 +20,7 @@ public final class ScheduleContinuation extends c4.c_2 {
     public MissedActionTracker tracker;
     public Object result;
 
-    public ScheduleContinuation(MissedActionTracker missedActionTracker, c4.c_2 continuation) {
+    public ScheduleContinuation(MissedActionTracker missedActionTracker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = missedActionTracker;
     }
@@ -29,6 +29,6 @@ public final class ScheduleContinuation extends c4.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.checkMissedActions(null, null, this);
+        return this.owner.processDay(null, null, this);
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class WirePolicyCompanion {
 
     /**
-     * Every call returns the same shared WirePolicySerializer.INSTANCE.
+     * Every call returns the plugin's shared WirePolicy serializer.
      */
     public final KSerializer<WirePolicy> serializer() {
-        return WirePolicySerializer.INSTANCE;
+        return WirePolicy.Companion.serializer();
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class WireStylesCompanion {
 
     /**
-     * Every call returns the same shared WireStylesSerializer.INSTANCE.
+     * Every call returns the plugin's shared WireStyles serializer.
      */
     public final KSerializer<WireStyles> serializer() {
-        return WireStylesSerializer.INSTANCE;
+        return WireStyles.Companion.serializer();
     }
 }

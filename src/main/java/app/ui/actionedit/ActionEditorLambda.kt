@@ -39,13 +39,13 @@ import app.action.CreateEditViewModel
 import app.action.FormFieldType
 import app.category.ui.CategoryDropdown
 import app.checklist.ui.ChecklistEditor
-import app.completion.ui.CompletionTypePicker
+import app.ui.shared.UiHelpers
 import app.form.ui.FormFieldEditor
-import app.home.TodayUiState
+import app.home.HomeUiState
 import app.home.TodayViewModel
 import app.prompt.ui.PromptStylePicker
 import app.schedule.ui.DayPickerComponents
-import app.schedule.ui.TimeWindowPicker
+import app.schedule.ui.TimeWindowEditor
 
 import com.tordator.app.core.domain.model.CompletionType
 import com.tordator.app.core.domain.model.SchedulingType
@@ -59,9 +59,9 @@ import java.util.Locale
 @Composable
 internal fun TodayScreenContent(
     innerPadding: PaddingValues,
-    state: State<TodayUiState>,
+    state: State<HomeUiState>,
     viewModel: TodayViewModel,
-    onActionClick: (Long) -> Unit,
+    onActionClick: (String) -> Unit,
     dateFormatter: DateTimeFormatter,
     headerTitle: String,
     headerSubtitle: String,
@@ -84,7 +84,7 @@ internal fun TodayScreenContent(
             modifier = Modifier.fillMaxSize().padding(innerPadding),
         ) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                todayItems(state, viewModel, onActionClick, dateFormatter, headerTitle, headerSubtitle)
+                with(ScheduleColumnContent(state, viewModel, onActionClick, dateFormatter, headerTitle, headerSubtitle)) { invoke() }
             }
         }
     }
@@ -135,14 +135,14 @@ internal fun ActionEditorContent(
         Spacer(modifier = Modifier.height(8.dp))
         // One radio row is drawn per SchedulingType entry. The exhaustive when blocks below will
         // fail to compile if a new type is added without its title and description strings.
-        SchedulingType.getEntries().forEach { type ->
+        SchedulingType.entries.forEach { type ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 RadioButton(
                     selected = state.value.schedulingType == type,
-                    onClick = { viewModel.setSchedule(type) },
+                    onClick = { viewModel.onSchedulingTypeChange(type) },
                 )
                 Column {
                     Text(
@@ -173,9 +173,9 @@ internal fun ActionEditorContent(
         // another type is chosen.
         if (state.value.schedulingType == SchedulingType.WEEKLY) {
             Spacer(modifier = Modifier.height(8.dp))
-            DayPickerComponents(
-                selectedDays = state.value.selectedDays,
-                onToggle = { index -> viewModel.toggleDay(index) },
+            DayPickerComponents.daySelector(
+                selectedDays = state.value.selectedDays.map { it.value - 1 }.toSet(),
+                onDayToggled = { index -> viewModel.toggleDay(index) },
             )
         }
         // Both date-based types share one button that opens the date picker. Only the label
@@ -184,7 +184,7 @@ internal fun ActionEditorContent(
             state.value.schedulingType == SchedulingType.ANNUAL
         ) {
             Spacer(modifier = Modifier.height(8.dp))
-            val date = state.value.date
+            val date = state.value.specificDate
             // The formatter is cached per locale, so the day-and-month pattern follows the user's
             // language, for example "29 February" in English.
             val dayMonthFormatter = remember(locale) { DateTimeFormatter.ofPattern("d MMMM", locale) }
@@ -223,15 +223,15 @@ internal fun ActionEditorContent(
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
-        TimeWindowPicker(
-            startTime = state.value.windowStart,
-            endTime = state.value.windowEnd,
-            onStartSelected = { viewModel.setWindowStart(it) },
-            onEndSelected = { viewModel.setWindowEnd(it) },
+        TimeWindowEditor(
+            start = state.value.timeWindowStart,
+            end = state.value.timeWindowEnd,
+            onStartChanged = { viewModel.setWindowStart(it) },
+            onEndChanged = { viewModel.setWindowEnd(it) },
         )
         Spacer(modifier = Modifier.height(16.dp))
-        CompletionTypePicker(
-            selected = state.value.completionType,
+        UiHelpers.completionTypePicker(
+            type = state.value.completionType,
             onSelected = { type -> viewModel.setCompletionType(type) },
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -1,7 +1,7 @@
 package app.ui.actionedit
 
 import app.home.CalendarDay
-import app.home.HomeScheduleFilter
+import app.home.DateOption
 import app.home.TodayViewModel
 import app.home.HomeUiState
 import androidx.compose.foundation.lazy.LazyListScope
@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
  * Lazy list scope builder for the schedule column.
  *
  * Every filter starts with the dashboard and filter items, then renders
- * items based on the selected [HomeScheduleFilter]:
+ * items based on the selected [DateOption]:
  *
  * | Filter     | Items rendered                                                        |
  * |------------|-----------------------------------------------------------------------|
@@ -27,8 +27,8 @@ class ScheduleColumnContent(
     // Data state
     val state: State<HomeUiState>,
     val viewModel: TodayViewModel,
-    // Passed to the due-now and day item content
-    val onDayClick: (CalendarDay) -> Unit,
+    // Passed to the due-now and day item content: opens an action by id
+    val onDayClick: (String) -> Unit,
     // Formatter and format strings for the day header
     val formatter: DateTimeFormatter,
     val todayFormat: String,
@@ -40,7 +40,7 @@ class ScheduleColumnContent(
 
         // Reads state.value here, so a filter change rebuilds the whole list and its keys.
         when (state.value.selectedFilter) {
-            HomeScheduleFilter.Today -> {
+            DateOption.TODAY -> {
                 item(key = "due_now") { ComposableDueNow(onDayClick, viewModel, state) }
                 if (state.value.todayItems.isNotEmpty()) {
                     item(key = "today_header") { ComposableTodayHeader() }
@@ -54,7 +54,7 @@ class ScheduleColumnContent(
                 }
             }
 
-            HomeScheduleFilter.ThisWeek -> {
+            DateOption.WEEK -> {
                 item(key = "week_strip") { ComposableWeekStrip(viewModel, state) }
                 // The header is emitted even when the selected day has no items, unlike Today,
                 // where the header appears only with items.
@@ -69,7 +69,7 @@ class ScheduleColumnContent(
                 }
             }
 
-            HomeScheduleFilter.Month -> {
+            DateOption.MONTH -> {
                 item(key = "month_calendar") { ComposableMonthCalendar(viewModel, state) }
                 item(key = "month_day_header") { ComposableDayHeader(formatter, todayFormat, tomorrowFormat, state) }
                 if (state.value.selectedDayItems.isNotEmpty()) {
@@ -82,7 +82,7 @@ class ScheduleColumnContent(
                 }
             }
 
-            HomeScheduleFilter.Year -> {
+            DateOption.YEAR -> {
                 // Year has no header item; summaries are keyed by hashCode, so equal summaries
                 // collide just like the day items.
                 if (state.value.monthSummaries.isEmpty()) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.component.MonthCalendarGrid
+import app.ui.shared.UiHelpers
 import app.home.HomeUiState
 import app.home.TodayViewModel
 import app.schedule.ui.ComposableFilterChips
@@ -26,17 +26,17 @@ class ScheduleItemContent(
     val kind: Int
 ) {
     @Composable
-    fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         when (kind) {
             0 -> {
                 // Handlers are remembered per view model so recomposition hands the grid stable
                 // callback instances; 0 and 1 presumably pick the two navigation directions, with
                 // only the instance kept stable.
-                MonthCalendarGrid(
-                    state.value.displayedMonth,
-                    state.value.monthDays,
-                    state.value.canGoToPreviousMonth,
-                    state.value.canGoToNextMonth,
+                UiHelpers.calendarMonth(
+                    state.value.displayedYearMonth,
+                    state.value.monthCalendar,
+                    state.value.canNavigatePrev,
+                    state.value.canNavigateNext,
                     remember(viewModel) { CalendarNavHandler(viewModel, 0) },
                     remember(viewModel) { CalendarNavHandler(viewModel, 1) },
                     remember(viewModel) { DateSelectHandler(viewModel, 0) },
@@ -52,7 +52,7 @@ class ScheduleItemContent(
                 // Any kind other than 0 or 1, including negatives, lands here and shows the week
                 // strip.
                 ComposableFilterChips(
-                    items = state.value.weekDays,
+                    items = state.value.weekStrip,
                     onSelect = remember(viewModel) { DateSelectHandler(viewModel, 1) },
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
                 )

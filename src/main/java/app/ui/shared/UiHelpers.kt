@@ -23,17 +23,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
-import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo
-import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierLocal
-import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.foundation.text.selection.SelectionHandle
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.visibleBounds
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -54,7 +46,6 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.CacheDrawModifierNode
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -63,7 +54,6 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.scrollcapture.ScrollCaptureCandidate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -81,14 +71,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import androidx.room.util.ForeignKeyWithSequence
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import calendar.dayMarkerColor
 import com.tordator.app.core.domain.model.CompletionType
 import com.tordator.app.core.domain.model.PromptStyle
 import com.tordator.ssvstudio.R
-import drawing.DrawCacheBuilder
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.Duration
@@ -104,11 +92,10 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
-import labels.labelResFor
-import app.policy.wire.Outcome
-import app.policy.wire.PromptPolicy
+import app.ui.util.completionTypeLabelRes
 import app.home.CalendarDay
 import app.home.TodayViewModel
+import app.ui.actionedit.TodayScreenContent
 
 abstract class UiHelpers {
 
@@ -174,19 +161,6 @@ abstract class UiHelpers {
                 constraints.minHeight <= size.height && size.height <= constraints.maxHeight
         }
 
-        /**
-         * Checks if the handle position lies within the visible bounds of the text field, edges included.
-         */
-        @JvmStatic
-        fun isPointWithinLayout(manager: TextFieldSelectionManager, isStartHandle: Boolean): Boolean {
-            // Without layout coordinates, the handle counts as outside.
-            val layoutCoordinates = manager.state?.layoutCoordinates ?: return false
-            val bounds = layoutCoordinates.visibleBounds()
-            val position = manager.getHandlePosition(isStartHandle)
-            return bounds.left <= position.x && position.x <= bounds.right &&
-                bounds.top <= position.y && position.y <= bounds.bottom
-        }
-
         @JvmStatic
         fun createLazyStateFor(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> {
             return lazy(mode, initializer)
@@ -196,27 +170,6 @@ abstract class UiHelpers {
         fun lazyOf(initializer: () -> Any?): Lazy<Any?> {
             // Plain lazy uses LazyThreadSafetyMode.SYNCHRONIZED.
             return lazy(initializer)
-        }
-
-        @JvmStatic
-        @Composable
-        fun scrollableModifier(
-            modifier: Modifier,
-            state: LazyLayoutBeyondBoundsState,
-            beyondBoundsInfo: LazyLayoutBeyondBoundsInfo,
-            layoutDirection: LayoutDirection,
-            orientation: Orientation,
-            enabled: Boolean
-        ): Modifier {
-            // When disabled, the modifier is returned untouched and nothing is remembered.
-            if (!enabled) {
-                return modifier
-            }
-            // The local is rebuilt only when one of these keys changes.
-            val beyondBoundsModifier = remember(state, beyondBoundsInfo, false, layoutDirection, orientation) {
-                LazyLayoutBeyondBoundsModifierLocal(state, beyondBoundsInfo, layoutDirection, orientation)
-            }
-            return modifier.then(beyondBoundsModifier)
         }
 
         @JvmStatic
@@ -270,27 +223,6 @@ abstract class UiHelpers {
         @JvmStatic
         fun mainAxisSize(item: LazyGridItemInfo, orientation: Orientation): Int {
             return if (orientation == Orientation.Vertical) item.size.height else item.size.width
-        }
-
-        @JvmStatic
-        fun readForeignKeys(cursor: Cursor): List<ForeignKeyWithSequence> {
-            val idCol = cursor.getColumnIndex("id")
-            val seqCol = cursor.getColumnIndex("seq")
-            val tableCol = cursor.getColumnIndex("from")
-            val toCol = cursor.getColumnIndex("to")
-
-            val list = mutableListOf<ForeignKeyWithSequence>()
-            // Reading starts from the cursor's current position, so the cursor must sit before the
-            // first row. The cursor is left open for the caller.
-            while (cursor.moveToNext()) {
-                val id = cursor.getInt(idCol)
-                val seq = cursor.getInt(seqCol)
-                val def = cursor.getString(tableCol)
-                val actualTable = cursor.getString(toCol)
-                list.add(ForeignKeyWithSequence(id, seq, def, actualTable))
-            }
-            // The list comes back in ForeignKeyWithSequence's natural order, not cursor order.
-            return list.sorted()
         }
 
         @JvmStatic
@@ -366,61 +298,6 @@ abstract class UiHelpers {
             return Math.round(value)
         }
 
-        /**
-         * Walks the semantics tree below [fromNode] and reports every visible, enabled node that can be
-         * scrolled vertically by offset. Children of a reported node are visited with a deeper [depth].
-         */
-        @JvmStatic
-        fun visitSemanticsNodes(
-            fromNode: SemanticsNode,
-            depth: Int,
-            onCandidate: (ScrollCaptureCandidate) -> Unit
-        ) {
-            val toVisit = mutableVectorOf<SemanticsNode>()
-            toVisit.addAll(fromNode.getChildren(false, false))
-            while (toVisit.isNotEmpty()) {
-                // Taking from the end uses the vector as a stack, so the walk is depth-first.
-                val node = toVisit.removeAt(toVisit.size - 1)
-                // Skipping before any children are pushed drops the whole subtree of a hidden or
-                // disabled node.
-                if (!node.isVisible) {
-                    continue
-                }
-                if (node.unmergedConfig.contains(SemanticsProperties.Disabled)) {
-                    continue
-                }
-                // A visible, enabled node must have a coordinator; one without it throws rather
-                // than being skipped.
-                val coordinator = node.findCoordinatorToGetBounds()
-                    ?: throw IllegalStateException("Expected semantics node to have a coordinator.")
-                val boundsInRoot = coordinator.boundsInRoot()
-                val bounds = IntRect(
-                    Math.round(boundsInRoot.left),
-                    Math.round(boundsInRoot.top),
-                    Math.round(boundsInRoot.right),
-                    Math.round(boundsInRoot.bottom)
-                )
-                // Bounds are rounded first, so a node spanning 10.2 to 10.4 becomes empty and is
-                // skipped along with its subtree.
-                if (bounds.left >= bounds.right || bounds.top >= bounds.bottom) {
-                    continue
-                }
-                val onScroll = node.unmergedConfig.getOrNull(SemanticsActions.ScrollByOffset)
-                val scrollRange = node.unmergedConfig.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
-                // A candidate needs both the scroll action and a vertical range with a positive
-                // maximum; a maximum of 0 means nothing to scroll.
-                if (onScroll != null && scrollRange != null && scrollRange.maxValue() > 0f) {
-                    onCandidate(ScrollCaptureCandidate(node, depth + 1, bounds, coordinator))
-                    // A candidate's children are searched by this call instead of being pushed
-                    // onto the stack, so no node is visited twice.
-                    visitSemanticsNodes(node, depth + 1, onCandidate)
-                    continue
-                }
-                // Children of a node that is not a candidate are searched at the same depth.
-                toVisit.addAll(node.getChildren(false, false))
-            }
-        }
-
         @JvmStatic
         fun runSuspendBlock(
             self: suspend Any?.() -> Any?,
@@ -439,7 +316,7 @@ abstract class UiHelpers {
             onNavigateToDetails: (Any?) -> Unit,
             viewModel: ActionsViewModel = hiltViewModel()
         ) {
-            val pendingActions by viewModel.pendingActions.collectAsState()
+            val pendingActions = viewModel.actionsState.collectAsState()
             Scaffold(
                 floatingActionButton = { CreateActionButton(onClick = onNavigateToCreate) },
                 content = { padding ->
@@ -493,7 +370,7 @@ abstract class UiHelpers {
                             // A null type leaves every option unselected.
                             RadioButton(selected = option == type, onClick = { onSelected(option) })
                             Text(
-                                text = stringResource(labelResFor(option)),
+                                text = stringResource(option.completionTypeLabelRes()),
                                 modifier = Modifier.padding(start = 4.dp),
                                 style = MaterialTheme.typography.bodyMedium
                             )
@@ -553,7 +430,7 @@ abstract class UiHelpers {
             onNavigateToCompletion: (Any?) -> Unit,
             viewModel: TodayViewModel = hiltViewModel()
         ) {
-            val todayPrompts by viewModel.todayPrompts.collectAsState()
+            val todayPrompts = viewModel.todayPrompts.collectAsState()
             // The first configured locale drives the date format, and the formatter is rebuilt
             // only when that locale changes.
             val locale = LocalConfiguration.current.locales[0]
@@ -562,10 +439,10 @@ abstract class UiHelpers {
             val tomorrowHeader = stringResource(R.string.home_tomorrow_header)
             Scaffold(
                 content = { padding ->
-                    TodayContent(
+                    TodayScreenContent(
                         padding,
-                        viewModel,
                         todayPrompts,
+                        viewModel,
                         onNavigateToCompletion,
                         dateFormatter,
                         todayHeader,
@@ -744,7 +621,7 @@ abstract class UiHelpers {
             val textColor = when {
                 isSelected -> MaterialTheme.colorScheme.onPrimary
                 isToday -> MaterialTheme.colorScheme.primary
-                day.isDimmed -> MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
+                day.isFuture -> MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
                 else -> MaterialTheme.colorScheme.onSurface
             }
 
@@ -770,7 +647,7 @@ abstract class UiHelpers {
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodySmall
                     )
-                    if (day.hasMarker) {
+                    if (day.hasActions) {
                         // On a selected day, the dot uses onPrimary so it stays visible against
                         // the primary background.
                         Box(
@@ -787,32 +664,6 @@ abstract class UiHelpers {
                     }
                 }
             }
-        }
-
-        @JvmStatic
-        @Composable
-        fun selectableItem(
-            isStartHandle: Boolean,
-            direction: ResolvedTextDirection,
-            manager: TextFieldSelectionManager
-        ) {
-            val observer = remember(isStartHandle, manager) {
-                manager.handleDragObserver(isStartHandle)
-            }
-            val offsetProvider = remember(manager, isStartHandle) {
-                OffsetProvider { manager.getHandlePosition(isStartHandle) }
-            }
-            val handlesCrossed = manager.value.selection.reversed
-            SelectionHandle(
-                offsetProvider = offsetProvider,
-                isStartHandle = isStartHandle,
-                direction = direction,
-                handlesCrossed = handlesCrossed,
-                minTouchTargetSize = DpSize.Zero,
-                modifier = Modifier.pointerInput(observer) {
-                    detectDownAndDragGesturesWithObserver(observer)
-                }
-            )
         }
 
         @JvmStatic
@@ -850,104 +701,6 @@ abstract class UiHelpers {
             } else {
                 8190
             }
-        }
-
-        /**
-         * Computes the next prompt time inside the window that starts at [windowStart] on [windowDate]
-         * and ends at [windowEnd] (on the next day when it is not after the start).
-         * Slots are spread over the window by the policy's fractions; when the window starts during the day,
-         * slots falling into the night are skipped.
-         */
-        @JvmStatic
-        fun computeReminderSlot(
-            index: Int,
-            isDefaultIndex: Boolean,
-            promptStyle: PromptStyle,
-            windowDate: LocalDate,
-            windowStart: LocalTime,
-            windowEnd: LocalTime,
-            calStart: LocalDateTime?,
-            policy: PromptPolicy
-        ): Outcome {
-            val nextIndex = index + 1
-            val windowStartAt = LocalDateTime.of(windowDate, windowStart)
-            // An end at or before the start means the window crosses midnight, so it ends on the
-            // next day. Equal times give a full 24-hour window.
-            val windowEndAt = LocalDateTime.of(
-                if (windowEnd <= windowStart) windowDate.plusDays(1L) else windowDate,
-                windowEnd
-            )
-            // Only a negative index makes nextIndex less than 1, and the result then carries no
-            // time.
-            val nextTime: LocalDateTime? = if (nextIndex >= 1) {
-                // An invalid policy is replaced whole by the default.
-                val effectivePolicy = if (policy.isValid()) policy else PromptPolicy.DEFAULT
-                val windowMinutes = Duration.between(windowStartAt, windowEndAt).toMinutes()
-                // Duration.toMinutes truncates, so a window shorter than one minute yields no
-                // slots.
-                val slots: List<LocalDateTime> = if (windowMinutes > 0L) {
-                    // A style missing from the map gets no extra prompts.
-                    val extraPrompts = effectivePolicy.extraPromptsByStyle[promptStyle] ?: 0
-                    val fractions = effectivePolicy.slotFractions
-                    // One base slot plus the extra prompts, with negative counts treated as 0, and
-                    // never more than there are fractions. For example, 2 extras with 5 fractions
-                    // allows 3 slots.
-                    val maxSlots = minOf(maxOf(0, extraPrompts) + 1, fractions.size)
-                    // Minute 1320 is 22:00 and minute 420 is 07:00.
-                    val startMinute = windowStartAt.toLocalTime().toSecondOfDay() / 60
-                    // A window opening at 22:00 or later, or before 07:00, counts as starting at
-                    // night, and such windows keep their night slots.
-                    val startsAtNight = !(startMinute < 1320 && startMinute >= 420)
-                    val result = ArrayList<LocalDateTime>()
-                    for (fraction in fractions) {
-                        val share = fraction.toDouble()
-                        // The limit counts accepted slots only, so a rejected fraction lets a
-                        // later one take its place.
-                        if (result.size >= maxSlots) {
-                            break
-                        }
-                        // Fractions are used in list order and are not sorted here. A 09:00 to
-                        // 21:00 window is 720 minutes, so a fraction of 0.25 gives 09:00 plus 180
-                        // minutes, which is 12:00.
-                        val candidate = windowStartAt.plusMinutes(Math.round(windowMinutes * share))
-                        // The first slot is taken without checks. The gap, end-distance and night
-                        // rules apply only to later slots.
-                        if (result.isEmpty()) {
-                            result.add(candidate)
-                            continue
-                        }
-                        // The gap is measured from the last accepted slot, not from the previous
-                        // fraction.
-                        if (Duration.between(result.last(), candidate).toMinutes() >= effectivePolicy.minGapMinutes &&
-                            Duration.between(candidate, windowEndAt).toMinutes() >= effectivePolicy.minMinutesBeforeEnd
-                        ) {
-                            if (!startsAtNight) {
-                                val candidateMinute = candidate.toLocalTime().toSecondOfDay() / 60
-                                if (candidateMinute >= 1320 || candidateMinute < 420) {
-                                    continue
-                                }
-                            }
-                            result.add(candidate)
-                        }
-                    }
-                    result
-                } else {
-                    emptyList()
-                }
-                // Slots are indexed by nextIndex, so slot 0 is never picked here. An index past
-                // the end of the list, or a slot not strictly after calStart, yields null.
-                slots.getOrNull(nextIndex)?.takeIf { it.isAfter(calStart) }
-            } else {
-                null
-            }
-            // nextIndex is returned even when no time was found, and isDefaultIndex passes through
-            // unchanged.
-            return Outcome(nextIndex, isDefaultIndex, nextTime)
-        }
-
-        @JvmStatic
-        fun wrapInState(scope: CoroutineScope): CacheDrawModifierNode {
-            return CacheDrawModifierNode(DrawCacheBuilder(scope))
         }
 
         @JvmStatic

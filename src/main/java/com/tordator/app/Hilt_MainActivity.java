@@ -39,16 +39,16 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     }
 
     @Override
-    public final ViewModelProvider.Factory d() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models are resolved from this activity's
         // component.
-        return DefaultViewModelFactories.getActivityFactory(this, super.d());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Hilt_MainActivity() {
         // Injection is registered in the constructor, so it runs when the activity context becomes
         // available, before onCreate.
-        k(new ActivityInjector(this, 0));
+        addOnContextAvailableListener(new ActivityInjector(this, 0));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
             // Extras are supplied only when the holder reports itself invalid, which avoids
             // overwriting state already kept across configuration changes.
             if (this.savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras(e());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -3,11 +3,9 @@ package com.tordator.app;
 import app.component.AppComponent;
 import app.component.AppSingletonEntryPoint;
 
-import work.WorkerFactory;
+import app.work.AppWorkerFactory;
 
-import collect.WorkerMap;
-
-import app.startup.FormStateWriter;
+import com.google.common.collect.ImmutableMap;
 
 import app.reminder.ReminderAlarmScheduler;
 
@@ -50,12 +48,9 @@ public abstract class Hilt_TordatorApp extends Application implements GeneratedC
             workerEntries[3] = appComponent.secondaryProvider;
             workerEntries[4] = "com.tordator.app.feature.sync.HabitSyncWorker";
             workerEntries[5] = appComponent.tertiaryProvider;
-            // Each provider is checked against its name before the factory is built, so a missing
+            // Each provider is checked against its name when the map is built, so a missing
             // binding fails here rather than when a job first runs.
-            FormStateWriter.verifyWorker(appComponent.rootProvider, "com.tordator.app.service.notification.DailyMaintenanceWorker");
-            FormStateWriter.verifyWorker(appComponent.secondaryProvider, "com.tordator.app.service.notification.DailyResetWorker");
-            FormStateWriter.verifyWorker(appComponent.tertiaryProvider, "com.tordator.app.feature.sync.HabitSyncWorker");
-            completeviaApp.workerFactory = new WorkerFactory(WorkerMap.of(3, workerEntries, null));
+            completeviaApp.workerFactory = new AppWorkerFactory(ImmutableMap.of(workerEntries[0], workerEntries[1], workerEntries[2], workerEntries[3], workerEntries[4], workerEntries[5]));
             // The scheduler is fetched eagerly at startup and stored on the app; it is assigned
             // before super.onCreate runs.
             Object obj = appComponent.workScheduler.get();

@@ -22,11 +22,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import status.CompletionStatusResolver
+import resolver.CompletionStatusResolver
 import widgetmodel.WidgetColor
 import widgetmodel.WidgetItem
 
 class UpcomingActionsWidget : AppWidgetProvider() {
+
+    companion object {
+        /** First sort key of the rows: the colour's ordinal (blue, amber, grey). */
+        @JvmStatic
+        fun selectStatusKey(item: WidgetItem): Comparable<*> = item.color.ordinal
+
+        /** Second sort key of the rows: the time text. */
+        @JvmStatic
+        fun selectTimeKey(item: WidgetItem): Comparable<*> = item.time
+    }
 
     override fun onUpdate(
         context: Context,
@@ -77,7 +87,7 @@ class UpcomingActionsWidget : AppWidgetProvider() {
                 val record = ep.completionRepository().getRecordByActionAndDate(action.id, today)
                 // Completed and skipped actions are dropped. Any other status stays, and a status
                 // that is neither UPCOMING nor MISSED gets the grey dot.
-                when (val status = CompletionStatusResolver.resolve(action, record, now, today)) {
+                when (val status = CompletionStatusResolver.resolveStatus(action, record, now, today)) {
                     InstanceStatus.COMPLETED,
                     InstanceStatus.SKIPPED -> null
                     else -> WidgetItem(
@@ -91,7 +101,7 @@ class UpcomingActionsWidget : AppWidgetProvider() {
                     )
                 }
             }
-            .sortedWith(compareBy({ it.color.ordinal }, { it.time }))
+            .sortedWith(compareBy({ selectStatusKey(it) }, { selectTimeKey(it) }))
             .take(5)
     }.getOrElse { e ->
         Log.e("UpcomingWidget", "loadTodayItems failed", e)

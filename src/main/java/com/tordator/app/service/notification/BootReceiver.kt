@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.reminder.ReminderAlarmScheduler
-import repository.ActionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
 
 @AndroidEntryPoint
 class BootReceiver : Hilt_BootReceiver() {

@@ -1,6 +1,5 @@
 package com.tordator.app.service.notification
 
-import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -10,7 +9,7 @@ import dagger.assisted.AssistedInject
 import suggest.EscalationChecker
 import app.policy.wire.MissedActionTracker
 import app.reminder.ReminderAlarmScheduler
-import repository.ActionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
 import java.time.LocalDate
 
 /**
@@ -20,7 +19,6 @@ import java.time.LocalDate
  *   2. Missed state detection
  *   3. Reschedule all notification slots
  */
-@HiltWorker
 class DailyMaintenanceWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -1,6 +1,5 @@
 package com.tordator.app.service.notification
 
-import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
@@ -12,13 +11,12 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.policy.wire.MissedActionTracker
 import app.reminder.ReminderAlarmScheduler
-import repository.ActionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 
-@HiltWorker
 class DailyResetWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -14,12 +14,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import repository.ActionRepository
-import repository.CompletionRepository
+import com.tordator.app.core.domain.repository.ActionRepository
+import com.tordator.app.core.domain.repository.CompletionRepository
 import input.cursor.ReminderDao
 
 @AndroidEntryPoint
 class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
+
+    companion object {
+        const val ACTION_COMPLETE = "com.tordator.app.action.COMPLETE"
+        const val ACTION_SNOOZE = "com.tordator.app.action.SNOOZE"
+    }
 
     @Inject
     lateinit var actionRepository: ActionRepository
@@ -70,14 +75,14 @@ class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
         val record = CompletionRecord(
             id = existing?.id ?: java.util.UUID.randomUUID().toString(),
             actionId = actionId,
-            notificationDate = date,
+            date = date,
             status = InstanceStatus.COMPLETED,
             promptCount = existing?.promptCount ?: 0,
             completedAt = Instant.now().toEpochMilli(),
             snoozedCount = existing?.snoozedCount ?: 0,
-            area = null,
-            photoConfirmed = true,
-            alwaysAskTimesShown = null
+            completionDurationSeconds = null,
+            usedShortFlow = true,
+            payloadJson = null
         )
         // A new record is inserted; an existing one for the same action and date is updated in
         // place.

@@ -1,25 +1,21 @@
 package com.tordator.app.core.data.db
 
-import analytics.AnalyticsDaoHolder
+import app.analytics.AnalyticsDaoHolder
 import database.ActionUpdateDao
-import recurring.CompletionRecordDaoImpl
+import app.recurring.CompletionRecordDaoImpl
 import app.recurring.RecurringActionDaoImpl
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.tordator.app.core.data.db.dao.CompletionRecordDao
 import com.tordator.app.core.data.db.dao.LocalAnalyticsEventDao
 import com.tordator.app.core.data.db.dao.RecurringActionDao
-import com.google.android.gms.internal.ads.Fv
-
-import d2.a_2
-
-import g2.b_2
-import g2.d_2
-
 import java.util.Collections
 
 /**
@@ -44,13 +40,14 @@ public class AppDatabase_Impl : AppDatabase() {
     AnalyticsDaoHolder(this)
   }
 
-  protected override fun createOpenHelper(config: DatabaseConfiguration): d_2 {
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // The two hash strings identify the expected schema; changing the schema without updating them
     // makes opening fail.
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, ActionUpdateDao(this),
         "f5be7dd6d9be4b8991a1d9f5c0c37fc5", "2dde77b30473a7ad9b65b8b0b49c85fe")
-    val _helperConfiguration: Fv = Fv(config.context, config.name, _openCallback, false, false)
-    return config.sqliteOpenHelperFactory.a(_helperConfiguration)
+    val _helperConfiguration: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+    return config.sqliteOpenHelperFactory.create(_helperConfiguration)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -64,23 +61,23 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun clearAllTables() {
     super.assertNotMainThread()
-    val _db: b_2 = super.openHelper.a()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       // Deferring foreign key checks until commit lets the tables be emptied in any order without
       // constraint errors.
-      _db.h("PRAGMA defer_foreign_keys = TRUE")
-      _db.h("DELETE FROM `recurring_actions`")
-      _db.h("DELETE FROM `completion_records`")
-      _db.h("DELETE FROM `local_analytics_events`")
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+      _db.execSQL("DELETE FROM `recurring_actions`")
+      _db.execSQL("DELETE FROM `completion_records`")
+      _db.execSQL("DELETE FROM `local_analytics_events`")
       super.setTransactionSuccessful()
     } finally {
       super.endTransaction()
       // The checkpoint and VACUUM run in finally, so they happen even when a delete throws.
-      _db.G("PRAGMA wal_checkpoint(FULL)").close()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
       // VACUUM cannot run inside a transaction, so it is skipped while one is still open.
-      if (!_db.s()) {
-        _db.h("VACUUM")
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }
@@ -107,8 +104,8 @@ public class AppDatabase_Impl : AppDatabase() {
    * No automatic migrations are registered, so schema changes need explicit migrations.
    */
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
-      AutoMigrationSpec>): List<a_2> {
-    val _autoMigrations: MutableList<a_2> = ArrayList<a_2>()
+      AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     return _autoMigrations
   }
 
@@ -118,4 +115,13 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun localAnalyticsEventDao(): LocalAnalyticsEventDao =
       _localAnalyticsEventDao.value
+
+  /**
+   * Called by the open-helper delegate when the database opens: the database counts as open and
+   * the invalidation tracker starts.
+   */
+  internal fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
 }

@@ -1,5 +1,6 @@
 package com.tordator.app.core.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,8 +10,11 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "local_analytics_events")
 data class LocalAnalyticsEventEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
+    @ColumnInfo(name = "event_type")
     val eventType: String,
+    @ColumnInfo(name = "action_id")
     val actionId: String?,
     val timestamp: Long,
+    @ColumnInfo(name = "metadata_json")
     val metadataJson: String?,
 )

@@ -1,0 +1,5 @@
+package app.device
+
+class Clock {
+    fun nowMillis(): Long = System.currentTimeMillis()
+}

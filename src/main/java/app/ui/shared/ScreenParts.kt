@@ -1,0 +1,134 @@
+package app.ui.shared
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.action.ActionsUiState
+import app.action.ActionsViewModel
+import app.actions.LazyListContent
+import app.theme.AppColors
+import com.tordator.ssvstudio.R
+
+/** The actions list: a spinner while loading, the empty state, or one card per action. */
+@Composable
+fun ActionsContent(
+    padding: PaddingValues,
+    state: State<ActionsUiState>,
+    onOpen: (String) -> Unit,
+    viewModel: ActionsViewModel,
+) {
+    if (state.value.isLoading) {
+        Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = AppColors.accent)
+        }
+    } else if (state.value.actions.isEmpty()) {
+        Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            Column(
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.DateRange,
+                    contentDescription = null,
+                    modifier = Modifier.size(48.dp),
+                    tint = AppColors.textMuted,
+                )
+                Text(
+                    text = stringResource(R.string.actions_empty_title),
+                    color = AppColors.textPrimary,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+                Text(
+                    text = stringResource(R.string.actions_empty_subtitle),
+                    color = AppColors.textMuted,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+        }
+    } else {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            LazyListContent(state, onOpen, viewModel, 0)(this)
+        }
+    }
+}
+
+@Composable
+fun CreateActionButton(onClick: () -> Unit) {
+    FloatingActionButton(onClick = onClick) {
+        Icon(imageVector = Icons.Filled.Add, contentDescription = stringResource(R.string.actions_new_content_desc))
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ConfirmationTopBar(onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(text = stringResource(R.string.completion_quick_check)) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
+            }
+        },
+    )
+}
+
+/** "Did you do it?" with the action's title, and the yes / not-yet buttons. */
+@Composable
+fun ConfirmationContent(padding: PaddingValues, actionTitle: String, onYes: () -> Unit, onNotYet: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 32.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(R.string.completion_did_you),
+            color = AppColors.accent,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = actionTitle, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineSmall)
+        Text(text = "?", color = AppColors.accent, style = MaterialTheme.typography.titleMedium)
+        Spacer(modifier = Modifier.height(56.dp))
+        Button(onClick = onYes, modifier = Modifier.fillMaxWidth().height(56.dp)) {
+            Text(text = stringResource(R.string.completion_yes_done))
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+        OutlinedButton(onClick = onNotYet, modifier = Modifier.fillMaxWidth().height(56.dp)) {
+            Text(text = stringResource(R.string.completion_not_yet))
+        }
+    }
+}
