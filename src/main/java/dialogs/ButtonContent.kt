@@ -3,16 +3,16 @@ package dialogs
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.proxy.Composables
+import androidx.compose.ui.res.stringResource
 import com.tordator.ssvstudio.R
 
 class ButtonContent(
     val kind: Int,
-) : Function1<RowScope, Unit> {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
-            text = Composables.stringResource(when (kind) {
+            text = stringResource(when (kind) {
                 0 -> R.string.dialog_reset_confirm
                 else -> R.string.common_cancel
             }),

@@ -1,5 +1,12 @@
 package app.bridge
 
+// DispatchWrapper's library roles, moved out of the build unchanged: Google Mobile Ads
+// JavaScriptSessionService WebMessageListener, play-services-appset continuation and binder call,
+// androidx.datastore state update, Compose PagerState snap/scroll, Compose runtime ScopeMap,
+// pointer-input change producer, Parcel TextUnit encoder, emoji2 load state, text-selection handle
+// state, a mask OffsetMapping. Ids 7/8 (Hilt ServiceCBuilder / ComponentSupplier) stay in
+// src/main/java/app/bridge/DispatchWrapper.kt.
+
 import android.app.Service
 import android.net.Uri
 import android.os.Build

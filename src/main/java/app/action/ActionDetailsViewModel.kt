@@ -51,4 +51,12 @@ constructor(
     fun showDeleteDialog() {
         uiState.update { it.copy(showDeleteDialog = true) }
     }
+
+    fun hideDeleteDialog() {
+        uiState.update { it.copy(showDeleteDialog = false) }
+    }
+
+    fun delete() {
+        viewModelScope.launch { ActionDeleter(this@ActionDetailsViewModel).delete() }
+    }
 }

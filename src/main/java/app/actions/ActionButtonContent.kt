@@ -1,11 +1,15 @@
 package app.actions
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tordator.ssvstudio.R
 
@@ -49,9 +53,9 @@ class ActionButtonContent(
             // Only kind `0` reads [argument]; passing anything but PaddingValues here throws a
             // ClassCastException.
             0 -> Column(
-                modifier = androidx.compose.foundation.layout.c_2.c.padding(argument as PaddingValues),
-                verticalArrangement = D.i.d,
-                horizontalAlignment = k0.b_2.B,
+                modifier = Modifier.fillMaxSize().padding(argument as PaddingValues),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) { CircularProgressIndicator() }
             // Labels resolve through stringResource on every composition, so they follow locale
             // changes without new instances.

@@ -32,22 +32,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.action.ActionDetailUiState
+import app.action.ActionDetailsUiState
 import app.action.ActionDetailsViewModel
 import app.charts.HeatmapStrip
 import app.components.DetailRow
 import app.components.SectionDivider
 import app.components.SectionTitle
 import app.components.StatItem
-import app.core.ui.BorderColor
-import app.core.ui.OnPrimary
-import app.core.ui.Primary
-import app.core.ui.SuccessPrimary
-import app.core.ui.SurfaceVariant
-import app.core.ui.TextSecondary
-import app.labels.categoryLabelRes
-import app.labels.completionTypeLabelRes
-import app.labels.promptStyleLabelRes
+import app.theme.AppColors
+import app.ui.util.categoryLabelRes
+import app.ui.util.completionTypeLabelRes
+import app.ui.util.promptStyleLabelRes
 import app.search.SearchResultsContent
 import com.tordator.app.core.domain.model.RecurringAction
 import com.tordator.ssvstudio.R
@@ -73,7 +68,7 @@ class ActionDetailContent private constructor(
         schedule: String,
         onAction: (RecurringAction) -> Unit,
         viewModel: ActionDetailsViewModel,
-        uiState: State<ActionDetailUiState>,
+        uiState: State<ActionDetailsUiState>,
     ) : this(0, action, schedule, onAction, viewModel, uiState)
 
     /**
@@ -99,7 +94,7 @@ class ActionDetailContent private constructor(
                 val schedule = extra as String
                 val onAction = callback as (RecurringAction) -> Unit
                 val viewModel = owner as ActionDetailsViewModel
-                val uiState = state as State<ActionDetailUiState>
+                val uiState = state as State<ActionDetailsUiState>
                 // The scaffold padding is applied before verticalScroll, so the insets stay fixed.
                 // The horizontal padding comes after it, so it scrolls with the content.
                 Column(
@@ -117,7 +112,7 @@ class ActionDetailContent private constructor(
                     ) {
                         Text(
                             stringResource(R.string.action_detail_active),
-                            color = SuccessPrimary,
+                            color = AppColors.success,
                             style = MaterialTheme.typography.bodyLarge,
                         )
                         // The checked state comes from the action passed in, not from uiState.
@@ -127,11 +122,11 @@ class ActionDetailContent private constructor(
                             checked = action.isActive,
                             onCheckedChange = { viewModel.toggleActive(it) },
                             colors = SwitchDefaults.colors(
-                                checkedThumbColor = OnPrimary,
-                                checkedTrackColor = Primary,
-                                uncheckedThumbColor = TextSecondary,
-                                uncheckedTrackColor = SurfaceVariant,
-                                uncheckedBorderColor = BorderColor,
+                                checkedThumbColor = AppColors.onPrimary,
+                                checkedTrackColor = AppColors.primary,
+                                uncheckedThumbColor = AppColors.textSecondary,
+                                uncheckedTrackColor = AppColors.chipBackground,
+                                uncheckedBorderColor = AppColors.outline,
                             ),
                         )
                     }
@@ -140,7 +135,7 @@ class ActionDetailContent private constructor(
                     Spacer(Modifier.height(8.dp))
                     DetailRow(
                         label = stringResource(R.string.action_detail_category),
-                        value = "${action.category.emoji} ${stringResource(categoryLabelRes(action.category))}",
+                        value = "${action.category.emoji} ${stringResource(action.category.categoryLabelRes())}",
                     )
                     DetailRow(
                         label = stringResource(R.string.action_detail_schedule),
@@ -152,11 +147,11 @@ class ActionDetailContent private constructor(
                     )
                     DetailRow(
                         label = stringResource(R.string.action_detail_type),
-                        value = stringResource(completionTypeLabelRes(action.completionType)),
+                        value = stringResource(action.completionType.completionTypeLabelRes()),
                     )
                     DetailRow(
                         label = stringResource(R.string.action_detail_prompt),
-                        value = stringResource(promptStyleLabelRes(action.promptStyle)),
+                        value = stringResource(action.promptStyle.promptStyleLabelRes()),
                     )
                     SectionDivider()
                     SectionTitle(stringResource(R.string.action_detail_stats))
@@ -185,7 +180,7 @@ class ActionDetailContent private constructor(
                     OutlinedButton(
                         onClick = { onAction(action) },
                         modifier = Modifier.fillMaxWidth().height(48.dp),
-                        border = BorderStroke(1.dp, BorderColor),
+                        border = BorderStroke(1.dp, AppColors.outline),
                     ) {
                         Text(stringResource(R.string.action_detail_edit))
                     }

@@ -21,9 +21,9 @@ import com.tordator.ssvstudio.R
 import app.history.ActionHistoryStats
 import app.history.HistoryStatRow
 import app.ui.ItemButtonContent
-import app.ui.actionedit.LinkCheckRunning
+import feature.link.LinkCheckIdle
 import feature.link.LinkCheckState
-import app.ui.theme.StatCardTitleColor
+import app.theme.AppColors
 import kotlin.math.roundToInt
 
 /**
@@ -38,7 +38,7 @@ private fun StatCard(stats: ActionHistoryStats) {
     ) {
         Text(
             text = "${stats.category.emoji} ${stats.actionTitle}",
-            color = StatCardTitleColor,
+            color = AppColors.textPrimary,
             maxLines = 1,
             style = MaterialTheme.typography.labelMedium,
         )
@@ -55,11 +55,11 @@ private fun StatCard(stats: ActionHistoryStats) {
 
 @Composable
 private fun CheckButton(state: LinkCheckState) {
-    // Only LinkCheckRunning gets its own label; every other LinkCheckState, including results,
+    // Only LinkCheckIdle (a check running) gets its own label; every other LinkCheckState, including results,
     // shows the connection-check text.
     Text(
         text = when (state) {
-            is LinkCheckRunning -> stringResource(R.string.link_check_running)
+            is LinkCheckIdle -> stringResource(R.string.link_check_running)
             else -> stringResource(R.string.link_check_connection)
         }
     )

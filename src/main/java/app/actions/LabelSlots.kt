@@ -3,7 +3,7 @@ package app.actions
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ private fun LabelSlot(label: String) {
     // The icon is decorative, so it has no content description and screen readers read only the
     // label.
     Icon(
-        Icons.Filled.CalendarMonth,
+        Icons.Filled.DateRange,
         contentDescription = null,
         modifier = Modifier.padding(end = 8.dp),
     )

@@ -8,15 +8,8 @@ import app.settings.SettingsViewModel
 import app.language.LanguageSettings
 import app.update.UpdateViewModel
 import app.update.Downloading
-import app.update.LinkState
+import app.update.UpdateUiState
 import kotlinx.coroutines.launch
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
 import org.json.JSONObject
 import java.time.DayOfWeek
 import java.time.format.TextStyle
@@ -40,7 +33,7 @@ class TaggedFunction1(
             // The Boolean argument is only cast, and every call starts a new toggle job in the
             // view model's scope.
             arg as Boolean
-            (payload as ActionDetailsViewModel).apply { viewModelScope.launch(block = ActionActiveToggler(this, null)) }
+            (payload as ActionDetailsViewModel).apply { viewModelScope.launch { ActionActiveToggler(this@apply).toggle() } }
             Unit
         }
         2 -> {
@@ -61,29 +54,14 @@ class TaggedFunction1(
             (payload as SettingsViewModel).loadSettings()
             Unit
         }
-        5 -> {
-            SerialDescriptorImpl.b(payload as SerialDescriptorImpl, arg as Int)
-        }
-        6 -> {
-            ObjectSerializer.a(payload as ObjectSerializer<*>, arg as ClassSerialDescriptorBuilder)
-        }
-        7 -> {
-            PluginGeneratedSerialDescriptor.a(payload as PluginGeneratedSerialDescriptor, arg as Int)
-        }
-        8 -> {
-            TripleSerializer.a(payload as TripleSerializer<*, *, *>, arg as ClassSerialDescriptorBuilder)
-        }
-        9 -> {
-            SerializersModuleCollector.DefaultImpls.a(payload as KSerializer<*>, arg as List<*>)
-        }
         else -> {
             // Replaces the progress value while a download is running.
-            (payload as UpdateViewModel).release.let { state ->
+            (payload as UpdateViewModel).stateFlow.let { state ->
                 val value = arg as Long
                 // The compare-and-set loop retries until no other writer changed the state in
                 // between. Only a Downloading state gets the new progress, and other states are
                 // written back unchanged.
-                var next: LinkState
+                var next: UpdateUiState
                 do {
                     val current = state.value
                     next = if (current is Downloading) Downloading(current.release, value) else current

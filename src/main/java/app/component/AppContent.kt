@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.util.UpdateDialogs
+import app.update.accept
 import app.update.UpdateUiState
 import com.tordator.app.MainActivity
 import com.tordator.app.navigation.NavGraph

@@ -1,22 +1,23 @@
 package app.language;
 
-import g0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each lambda wraps a shared content instance under its own fixed key, which must stay stable for
  * composition.
  */
 public abstract class ComposableLambdas {
-    public static final a_2 fallbackLambda;
-    public static final a_2 languageSearchLambda;
-    public static final a_2 searchIconLambda;
+    public static final ComposableLambda fallbackLambda;
+    public static final ComposableLambda languageSearchLambda;
+    public static final ComposableLambda searchIconLambda;
 
     static {
         SearchBarContent languageSearch = SearchBarContent.LANGUAGE_SEARCH;
-        languageSearchLambda = new a_2(827383328, languageSearch, false);
+        languageSearchLambda = new ComposableLambdaImpl(827383328, false, languageSearch);
         SearchBarContent searchIcon = SearchBarContent.SEARCH_ICON;
-        searchIconLambda = new a_2(1924701217, searchIcon, false);
+        searchIconLambda = new ComposableLambdaImpl(1924701217, false, searchIcon);
         FallbackContent fallbackContent = FallbackContent.INSTANCE;
-        fallbackLambda = new a_2(-259673992, fallbackContent, false);
+        fallbackLambda = new ComposableLambdaImpl(-259673992, false, fallbackContent);
     }
 }

@@ -1,24 +1,24 @@
 package app.language;
 
-import W3.F_2;
+import androidx.compose.runtime.MutableState;
 
-import Y.Y_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import j4.a_2;
-
-import u4.w_2;
-
-import z4.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
-public final class LanguageSyncAction implements a_2 {
-    public final Y_2 changedFlag;
-    public final Y_2 languageState;
-    public final c_2 scope;
+public final class LanguageSyncAction implements Function0<Object> {
+    public final MutableState changedFlag;
+    public final MutableState languageState;
+    public final CoroutineScope scope;
     public final Language settings;
 
-    public LanguageSyncAction(Language settings, c_2 scope, Y_2 languageState, Y_2 changedFlag) {
+    public LanguageSyncAction(Language settings, CoroutineScope scope, MutableState languageState, MutableState changedFlag) {
         this.settings = settings;
         this.scope = scope;
         this.languageState = languageState;
@@ -39,8 +39,8 @@ public final class LanguageSyncAction implements a_2 {
             this.changedFlag.setValue(true);
             LanguageSyncBlock block = new LanguageSyncBlock(langSettings, null);
             // The sync work is launched in the given scope and does not block this call.
-            w_2.r(this.scope, null, null, block, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

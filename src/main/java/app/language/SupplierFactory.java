@@ -1,17 +1,15 @@
 package app.language;
 
-import W3.F_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import Y.S;
-
-import j4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 import java.util.UUID;
 
-import kotlinx.serialization.json.JsonElementSerializer;
-
-public final class SupplierFactory implements a_2 {
+public final class SupplierFactory implements Function0<Object> {
     public final int kind;
 
     public SupplierFactory(int i) {
@@ -20,32 +18,17 @@ public final class SupplierFactory implements a_2 {
 
     @Override
     public final Object invoke() {
-        // Each kind produces a different value. Kinds not listed return s3.a_2.v.
+        // Each kind produces a different value. Kinds not listed are not app kinds.
         switch (kind) {
             case 1: {
                 // Each call returns a new random id.
                 return UUID.randomUUID().toString();
             }
-            case 2: {
-                return JsonElementSerializer.b();
-            }
-            case 3: {
-                return JsonElementSerializer.c();
-            }
-            case 4: {
-                return JsonElementSerializer.d();
-            }
-            case 5: {
-                return JsonElementSerializer.e();
-            }
-            case 6: {
-                return JsonElementSerializer.f();
-            }
             case 7: {
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                Locale l = k.j_2.b().b(0);
+                Locale l = AppCompatDelegate.getApplicationLocales().get(0);
                 String tag;
                 // Falls back to the default locale's language when the first app locale is missing
                 // or has no language.
@@ -53,10 +36,10 @@ public final class SupplierFactory implements a_2 {
                     tag = Locale.getDefault().getLanguage();
                 }
                 // Wrapped in observable state so that later changes can be observed.
-                return Y.d_2.K(tag, S.w);
+                return SnapshotStateKt.mutableStateOf(tag, SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
-                return s3.a_2.v;
+                throw new AssertionError(kind);
             }
         }
     }

@@ -12,3 +12,10 @@ import androidx.compose.ui.text.TextStyle
 fun textForwarder(text: String, modifier: Modifier, color: Color, style: TextStyle) {
     Text(text = text, modifier = modifier, color = color, style = style)
 }
+
+/** material3 Text with every style argument left at its default. */
+@Composable
+@JvmName("plainText")
+fun plainTextForwarder(text: String) {
+    Text(text = text)
+}

@@ -1,19 +1,36 @@
 package app.onboarding;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public abstract class ActionLambdas {
 
-    public static final g0.a_2 completeButton;
+    public static final ComposableLambda completeButton;
 
-    public static final g0.a_2 leadingSpacer8;
+    public static final ComposableLambda leadingSpacer8;
 
-    public static final g0.a_2 spacer16;
+    public static final ComposableLambda spacer16;
 
     static {
-        // Each g0.a_2 gets a fixed integer key and false as its last argument. The keys should
+        // Each lambda gets a fixed integer key and is not tracked. The keys should
         // stay unique and unchanged.
-        CompletionButtonContent completionButtonContent = CompletionButtonContent.CompleteButton;
-        completeButton = new g0.a_2(1245013779, completionButtonContent, false);
-        leadingSpacer8 = new g0.a_2(-291952887, CompletionButtonContent.LeadingSpacer8, false);
-        spacer16 = new g0.a_2(-2053738816, CompletionButtonContent.Spacer16, false);
+        completeButton = new ComposableLambdaImpl(1245013779, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.CompleteButton(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
+        leadingSpacer8 = new ComposableLambdaImpl(-291952887, false, (Function3<LazyItemScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.LeadingSpacer8(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
+        spacer16 = new ComposableLambdaImpl(-2053738816, false, (Function3<LazyItemScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.Spacer16(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
     }
 }

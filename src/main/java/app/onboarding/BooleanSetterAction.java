@@ -1,10 +1,11 @@
 package app.onboarding;
 
-import W3.F_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.completion.ActionCompletionViewModel;
 
-public final class BooleanSetterAction implements j4.a_2 {
+public final class BooleanSetterAction implements Function0<Object> {
 
     public final int variant;
 
@@ -15,23 +16,23 @@ public final class BooleanSetterAction implements j4.a_2 {
         this.viewModel = actionCompletionViewModel;
     }
 
-    @Override // j4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Even variants set loading to true and odd ones set it to false; variants above 3 behave
         // like 3.
         switch (this.variant) {
             case 0:
                 this.viewModel.setLoading(true);
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.setLoading(false);
-                return F_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.viewModel.setLoading(true);
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.setLoading(false);
-                return F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.State
-import app.completion.ActionCompletionUiState
+import app.completion.CompletionUiState
 import app.completion.ActionCompletionViewModel
 import app.completion.DismissEvent
 import app.completion.NavigateToDone
@@ -11,7 +11,7 @@ suspend fun ConnectStateCollector(
     viewModel: ActionCompletionViewModel,
     onOpenUrl: (String) -> Unit,
     onConfirm: () -> Unit,
-    stateFlow: State<ActionCompletionUiState>,
+    stateFlow: State<CompletionUiState>,
 ) {
     // Reads the state once; a null event means nothing is pending, so no callback runs.
     when (val event = stateFlow.value.navigationEvent) {

@@ -1,30 +1,32 @@
 package app.onboarding;
 
-import W3.F_2;
+import androidx.compose.ui.focus.FocusManager;
 
-public final class FocusClearAction implements j4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public final p0.h_2 focus;
+public final class FocusClearAction implements Function0<Object> {
+
+    public final FocusManager focus;
 
     public final boolean invokeAfter;
 
-    public final j4.a_2 action;
+    public final Function0 action;
 
-    public FocusClearAction(p0.h_2 focus, boolean z, j4.a_2 clickAction) {
+    public FocusClearAction(FocusManager focus, boolean z, Function0 clickAction) {
         this.focus = focus;
         this.invokeAfter = z;
         this.action = clickAction;
     }
 
-    @Override // j4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.ui.focus.b_2 focusOwner = (androidx.compose.ui.focus.b_2) this.focus;
         // Focus is cleared before the optional action runs, so the action sees the cleared state.
-        focusOwner.a(8, false, true);
+        this.focus.clearFocus(false);
         // When invokeAfter is false, the action is never called.
         if (this.invokeAfter) {
             this.action.invoke();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,8 +35,8 @@ internal class FormFieldItem(
         // recompositions unless an input changes.
         val onVal = remember(onValueChange, field) { FieldValueHandler(onValueChange, field) }
         // Built from index and the full list, so moving focus follows list order.
-        val onNext = remember(index, allFields, focusRequesters) { FocusNextFieldAction(index, allFields, focusRequesters) }
-        val onFormDone = remember(focusManager, allowPermission, onDone) { FormDoneAction(focusManager, allowPermission, onDone) }
+        val onNext = remember(index, allFields, focusRequesters) { PageAdvancer(index, allFields, focusRequesters) }
+        val onFormDone = remember(focusManager, allowPermission, onDone) { FocusClearAction(focusManager, allowPermission, onDone) }
         FormField(
             label = field.label,
             value = value,

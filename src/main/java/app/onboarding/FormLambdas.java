@@ -1,17 +1,34 @@
 package app.onboarding;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public abstract class FormLambdas {
 
-    public static final g0.a_2 goBackButtonSecondary;
+    public static final ComposableLambda goBackButtonSecondary;
 
-    public static final g0.a_2 yesDoneButton;
+    public static final ComposableLambda yesDoneButton;
 
-    public static final g0.a_2 notYetOutlinedButton;
+    public static final ComposableLambda notYetOutlinedButton;
 
     static {
         // The three buttons are built once, in order, and share a single content enum type.
-        goBackButtonSecondary = new g0.a_2(1114817480, CompletionButtonContent.GoBackButtonSecondary, false);
-        yesDoneButton = new g0.a_2(-1159597082, CompletionButtonContent.YesDoneButton, false);
-        notYetOutlinedButton = new g0.a_2(-285789848, CompletionButtonContent.NotYetOutlinedButton, false);
+        goBackButtonSecondary = new ComposableLambdaImpl(1114817480, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.GoBackButtonSecondary(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
+        yesDoneButton = new ComposableLambdaImpl(-1159597082, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.YesDoneButton(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
+        notYetOutlinedButton = new ComposableLambdaImpl(-285789848, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.NotYetOutlinedButton(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
     }
 }

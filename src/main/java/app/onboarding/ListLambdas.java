@@ -1,11 +1,22 @@
 package app.onboarding;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public abstract class ListLambdas {
 
-    public static final g0.a_2 markDoneButton;
+    public static final ComposableLambda markDoneButton;
 
     static {
         // Built once, in the static initializer.
-        markDoneButton = new g0.a_2(16131126, CompletionButtonContent.MarkDoneButton, false);
+        markDoneButton = new ComposableLambdaImpl(16131126, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> {
+            CompletionButtonContentKt.MarkDoneButton(scope, composer, changed);
+            return Unit.INSTANCE;
+        });
     }
 }

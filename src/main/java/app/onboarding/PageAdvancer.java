@@ -1,10 +1,14 @@
 package app.onboarding;
 
-import W3.F_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
 
-public final class PageAdvancer implements j4.a_2 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class PageAdvancer implements Function0<Object> {
 
     public final int index;
 
@@ -18,16 +22,16 @@ public final class PageAdvancer implements j4.a_2 {
         this.targets = list2;
     }
 
-    @Override // j4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The index is compared against the result of X3.m_2.P(items), while the lookup reads
         // targets; the two lists need matching sizes.
-        int lastIndex = X3.m_2.P(this.items);
+        int lastIndex = CollectionsKt.getLastIndex(this.items);
         int i = this.index;
         // move on to the next entry unless this one is the last
         if (i < lastIndex) {
-            ((p0.o_2) this.targets.get(i + 1)).b();
+            ((FocusRequester) this.targets.get(i + 1)).requestFocus();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

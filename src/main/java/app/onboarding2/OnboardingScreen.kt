@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 
+import app.actions.TaggedFunction1
 import app.onboarding.SlotContent
 import app.settings.SettingsViewModel
 
@@ -61,10 +63,11 @@ fun OnboardingScreen(
     LaunchedEffect(completed) {
         if (completed) onFinished()
     }
-    // The permission answer does not matter: onboarding is completed either way.
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        viewModel.loadSettings()
-    }
+    // The permission answer does not matter: onboarding is completed either way (TaggedFunction1
+    // kind 4 takes the answer and calls loadSettings).
+    @Suppress("UNCHECKED_CAST")
+    val onPermissionResult = remember(viewModel) { TaggedFunction1(4, viewModel) } as (Boolean) -> Unit
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onPermissionResult)
     val lastPage = pagerState.currentPage == tutorialPages.lastIndex
 
     Column(

@@ -28,20 +28,20 @@ import kotlinx.coroutines.launch
  * Shared state for the reminder screens; the operations are extension functions in separate files.
  */
 @HiltViewModel
-class ReminderViewModel @Inject internal constructor(
+class ReminderViewModel @Inject constructor(
     val context: Context,
     val settings: SyncSettings,
     val actionRepository: ActionRepository,
     val completionRepository: CompletionRepository,
     val scheduler: ReminderAlarmScheduler,
-    internal val deviceLink: DeviceLinker,
+    val deviceLink: DeviceLinker,
     val syncState: SyncStateStore
 ) : ViewModel() {
 
     /**
      * Exposed directly from the device link, not converted to a StateFlow here.
      */
-    internal val linkState = deviceLink.state
+    val linkState = deviceLink.state
 
     /**
      * loadActions runs once per view model instance, in its scope, so it is cancelled when the

@@ -32,3 +32,9 @@ fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, brush: Brush) {
 fun tintedIcon(icon: ImageVector, scheme: ColorScheme, accent: Boolean) {
     Icon(icon, null, tint = if (accent) scheme.tertiary else scheme.primary)
 }
+
+/** The icon in the current content colour. */
+@Composable
+fun plainIcon(icon: ImageVector) {
+    Icon(icon, null)
+}

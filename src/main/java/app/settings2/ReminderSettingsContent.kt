@@ -17,12 +17,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.res.stringResource
 import com.tordator.app.core.domain.model.ReminderChannel
 import com.tordator.ssvstudio.R
-import components.OptionRow
+import app.ui.options.OptionRows
 
 /**
  * Renders one option group chosen by kind: 0 is channel, 1 is reminder minutes, anything else is
  * prompt style. A row shows as selected when its value equals state.value.
  */
+@Suppress("UNCHECKED_CAST")
 class ReminderSettingsContent(
     val settings: ReminderViewModel,
     val state: State<*>,
@@ -44,10 +45,10 @@ class ReminderSettingsContent(
                         // state.value is cast to ReminderChannel?, so it must hold a channel or
                         // null here; null selects no row. The remember key rebuilds the callback
                         // only when settings or channel change.
-                        OptionRow(
+                        OptionRows.OptionRow(
                             label = stringResource(label),
                             isSelected = (state.value as ReminderChannel?) == channel,
-                            onSelect = remember(settings, channel) { DeferredAction(settings, 11, channel) },
+                            onSelect = remember(settings, channel) { DeferredAction(settings, 11, channel) } as () -> Unit,
                         )
                     }
                     // The note sits below the channel rows, inside the same column.
@@ -68,10 +69,10 @@ class ReminderSettingsContent(
                         // state.value must be a non-null Number here; null throws, unlike the
                         // nullable casts in the other groups. toInt truncates, so 30.0 selects the
                         // 30 row.
-                        OptionRow(
+                        OptionRows.OptionRow(
                             label = stringResource(label),
                             isSelected = (state.value as Number).toInt() == minutes,
-                            onSelect = remember(settings, minutes) { IntActionContent(minutes, 3, settings) },
+                            onSelect = remember(settings, minutes) { IntActionContent(minutes, 3, settings) } as () -> Unit,
                         )
                     }
                 }
@@ -87,10 +88,10 @@ class ReminderSettingsContent(
                     ).forEach { entry: Pair<String, Int> ->
                         val style: String = entry.component1()
                         val label: Int = entry.component2()
-                        OptionRow(
+                        OptionRows.OptionRow(
                             label = stringResource(label),
                             isSelected = (state.value as String?) == style,
-                            onSelect = remember(settings, style) { DeferredAction(settings, 12, style) },
+                            onSelect = remember(settings, style) { DeferredAction(settings, 12, style) } as () -> Unit,
                         )
                     }
                 }

@@ -35,8 +35,8 @@ import app.material.TextDefaults
 import app.proxy.Composables
 import app.reminders.ReminderViewModel
 import app.resources.StringResources
-import app.schedule.ui.BackClickAction
 import app.settings.SettingsUi
+import app.settings.appearanceRow
 import app.update.UpdateViewModel
 
 import com.tordator.ssvstudio.R
@@ -112,7 +112,7 @@ class SettingsContent(
             LayoutSpacers.spacer(composer, modifierCompanion.height(12f.dp))
             SettingsUi.SectionHeader(StringResources.stringResource(composer, R.string.settings_appearance), composer, 0)
             SettingsUi.SettingsContainer(
-                ComposableLambdas.rememberLambda(1661576257, BackClickAction(onAppearanceChange, 13), composer),
+                ComposableLambdas.rememberLambda(1661576257, appearanceRow(onAppearanceChange), composer),
                 composer,
                 6
             )

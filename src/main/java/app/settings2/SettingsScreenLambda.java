@@ -4,34 +4,24 @@ import app.component.ActionFunction;
 
 import app.reminders.ReminderViewModel;
 
-import reflect.FunctionAdapter;
+import app.material.ColorSchemeKt;
 
-import functions.ClickAction;
-import functions.Function2;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Modifier;
 
-import material.ButtonDefaults;
-import material.ButtonColors;
-import material.ButtonColorSet;
-import material.ContentColorLocal;
-import material.ColorScheme;
-
-import app.layout.RowDefaults;
-
-import core.ErrorReporter;
-
-import runtime.CompositionLocal;
-import runtime.ComposerEmpty;
-import runtime.EmptyComposerSlot;
-import runtime.Composer;
-import runtime.ComposerImpl;
-
-import pipeline.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** 
  * A content lambda.
  */
 public final class SettingsScreenLambda 
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public final int index;
 
@@ -47,11 +37,11 @@ implements Function2 {
 
     @Override
     public final Object invoke(final Object a1, final Object a2) {
-        FunctionAdapter onClick;
-        final Object unit = ErrorReporter.INSTANCE;
-        final EmptyComposerSlot empty = ComposerEmpty.INSTANCE;
+        FunctionReferenceImpl onClick;
+        final Object unit = Unit.INSTANCE;
+        final Object empty = Composer.Companion.getEmpty();
         
-        ComposerImpl composer;
+        Composer composer;
         switch (index) {
             case 0:
                 final Composer composer0 = (Composer) a1;
@@ -59,12 +49,12 @@ implements Function2 {
                 
                 // The assignment inside the condition runs only when the bits equal 2. Because of
                 // that, composer is reassigned right after.
-                if ((i2 & 3) == 2 && (composer = (ComposerImpl) composer0).getSkipping()) {
-                    composer.skipToGroupEnding();
+                if ((i2 & 3) == 2 && (composer = composer0).getSkipping()) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
 
-                composer = (ComposerImpl) composer0;
+                composer = composer0;
                 // The remembered click handler sits in its own replaceable group, and each branch
                 // uses a different key. The start and end calls must stay paired.
                 composer.startReplaceableGroup(65497052);
@@ -88,17 +78,17 @@ implements Function2 {
                     );
                     composer.updateRememberedValue(rememberedValue);
                 }
-                onClick = (FunctionAdapter) rememberedValue;
-                composer.endReplaceableGroup(false);
+                onClick = (FunctionReferenceImpl) rememberedValue;
+                composer.endReplaceableGroup();
                 ButtonDefaults.Button(
-                    (ClickAction) onClick, 
-                    androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 16), 
-                    false, 
+                    (Function0) onClick, 
+                    ButtonDefaults.paddedButtonModifier(), 
+                    true, 
                     null, 
                     null, 
                     null, 
                     null, 
-                    ComposableSingletons.sendTestNotificationButton, 
+                    (kotlin.jvm.functions.Function3) ComposableSingletons.sendTestNotificationButton, 
                     composer0, 
                     805306416
                 );
@@ -108,12 +98,12 @@ implements Function2 {
                 final Composer composer1 = (Composer) a1;
                 final int i3 = ((Number) a2).intValue();
                 
-                if ((i3 & 3) == 2 && (composer = (ComposerImpl) composer1).getSkipping()) {
-                    composer.skipToGroupEnding();
+                if ((i3 & 3) == 2 && (composer = composer1).getSkipping()) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
 
-                composer = (ComposerImpl) composer1;
+                composer = composer1;
                 composer.startReplaceableGroup(65556119);
                 final ReminderViewModel viewModel1 = viewModel;
                 final boolean changed1 = composer.changed(viewModel1);
@@ -130,39 +120,31 @@ implements Function2 {
                     );
                     composer.updateRememberedValue(rememberedValue1);
                 }
-                onClick = (FunctionAdapter) rememberedValue1;
-                composer.endReplaceableGroup(false);
-                final RowDefaults defaults = ButtonColors.defaults;
-                final CompositionLocal local0 = ContentColorLocal.LocalContentColor;
+                onClick = (FunctionReferenceImpl) rememberedValue1;
+                composer.endReplaceableGroup();
+                final CompositionLocal local0 = ColorSchemeKt.LocalColorScheme;
                 // LocalContentColor is consumed twice and cast to ColorScheme each time. The reset
                 // button takes the error and onError colors, with 0L passed for the remaining two.
-                final ButtonColorSet color = ButtonColors.buttonColors(
-                    ((ColorScheme) composer.consume(local0)).error, 
-                    ((ColorScheme) composer.consume(local0)).onError, 
-                    0L, 
-                    0L, 
+                final ButtonColors color = ButtonDefaults.errorButtonColors(
+                    (ColorScheme) composer.consume(local0), 
                     composer1, 
-                    12
+                    0
                 );
-                final Modifier modifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.layout.c_2.a, 
-                    16
-                );
+                final Modifier modifier = ButtonDefaults.paddedButtonModifier();
                 // ColoredButton takes the custom color set, while the test button above relies on
                 // the defaults of Button.
                 ButtonDefaults.ColoredButton(
-                    (ClickAction) onClick, 
+                    (Function0) onClick, 
                     modifier, 
-                    false, 
+                    true, 
                     null, 
                     color, 
                     null, 
                     null, 
                     null, 
-                    ComposableSingletons.resetDialogButton, 
+                    (kotlin.jvm.functions.Function3) ComposableSingletons.resetDialogButton, 
                     composer1, 
-                    805306416, 
-                    492
+                    805306416
                 );
         }
         // Both branches and the skip paths all return the same unit object.

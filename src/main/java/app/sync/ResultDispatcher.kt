@@ -9,15 +9,13 @@ import app.history.HistoryHeader
 import app.history.HistoryNotices
 import app.history.HistoryUiState
 import app.history.HistoryViewModel
-import kotlinx.coroutines.sync.Mutex
 
 /**
  * One-argument callback whose work is selected by [kind]:
  *
- * 0 — unlocks the [Mutex] held in [first]
  * 1 — fills the history screen's lazy list from the view model in [first]
  *     and the [HistoryUiState] state in [second]
- * 2 — removes the runnable in [second] from the handler of [first]
+ * (kinds 0 and 2, kotlinx.coroutines internals, stand in src/main/java-excluded/app/sync/ResultDispatcher.kt)
  */
 internal class ResultDispatcher(
     private val first: Any?,
@@ -29,10 +27,6 @@ internal class ResultDispatcher(
      */
     override fun invoke(arg: Any?) {
         when (kind) {
-            // Unlocking with a null owner; kotlinx Mutex throws IllegalStateException if it is not
-            // locked.
-            0 -> (first as Mutex).unlock(null)
-
             1 -> {
                 val scope = arg as LazyListScope
                 val viewModel = first as HistoryViewModel
@@ -54,8 +48,6 @@ internal class ResultDispatcher(
                     HistoryEntryRow(entry, viewModel)
                 }
             }
-
-            else -> (first as v4.c_2).t.removeCallbacks(second as Runnable)
         }
     }
 }

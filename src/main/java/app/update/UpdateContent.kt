@@ -1,16 +1,17 @@
 package app.update
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.tordator.ssvstudio.R
 
 @Composable
-fun UpdateContent(state: LinkState) {
+fun UpdateContent(state: UpdateUiState) {
 
     when (state) {
         is Available -> {
@@ -49,7 +50,7 @@ fun UpdateContent(state: LinkState) {
             } else {
                 0f
             }
-            LinearProgressIndicator(progress = { w }, modifier = c_2.a)
+            LinearProgressIndicator(progress = { w }, modifier = Modifier.fillMaxWidth())
         }
 
         else -> {}

@@ -11,16 +11,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import sync.SyncLinkStatus
 
 /**
  * Drives the device-link flows. This is the orchestration layer above [LinkStore] (persistence)
- * and [LinkApi] (network): it owns the screen-facing [LinkState] and one-shot [LinkEvent] stream,
+ * and [LinkApi] (network): it owns the screen-facing [LinkState] and one-shot [LinkAction] stream,
  * runs session load / bot linking / confirmation / revocation, and restores state after process
  * death.
  */
@@ -72,7 +70,7 @@ class DeviceLinker(
     /**
      * Completes linking by confirming the server-issued [linkToken] still maps to the account the
      * user was asked to confirm. On success the device is stored and the screen moves to
-     * [LinkState.Linked]; on failure the linking attempt is aborted with an error.
+     * [Connected]; on failure the linking attempt is aborted with an error.
      */
     internal suspend fun completePairing() {
         val token = linkToken ?: return
@@ -109,7 +107,7 @@ class DeviceLinker(
 
     /**
      * Starts bot linking: resets any unfinished attempt under [mutex], calls `/api/link/start`,
-     * opens Telegram via [LinkEvent.OpenTelegram] and then polls for the claim; on failure sets
+     * opens Telegram via [OpenTelegram] and then polls for the claim; on failure sets
      * `Failed`.
      */
     internal suspend fun startLinking() {
@@ -329,7 +327,7 @@ class DeviceLinker(
 
     /**
      * Restores the stored device at app start: a stored device and token put the app into
-     * [LinkState.Linked] with a pending check; otherwise the state stays disconnected.
+     * [Connected] with a pending check; otherwise the state stays disconnected.
      */
     internal suspend fun restoreAccount() {
         // Only a Disconnected state is overwritten, so a restore arriving late does not clobber an
@@ -381,8 +379,8 @@ class DeviceLinker(
     /**
      * Confirms with the server that the stored token still maps to a linked device.
      *
-     * - HTTP 200 → the fresh device is stored and shown as [LinkState.Linked] with a confirmed check.
-     * - HTTP 401 → local link data is cleared and the state becomes [LinkState.Disconnected].
+     * - HTTP 200 → the fresh device is stored and shown as [Connected] with a confirmed check.
+     * - HTTP 401 → local link data is cleared and the state becomes [Disconnected].
      * - Other responses / transport errors → a notice is posted and the check is marked as failed
      *   while the linked account is kept.
      */

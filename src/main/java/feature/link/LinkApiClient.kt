@@ -16,7 +16,7 @@ class LinkApiClient(private val httpClient: HttpClient) : LinkApi {
     private val json: Json = defaultJson
 
     /**
-     * An HttpErrorResponse body is decoded like a reply; an undecodable body becomes Refused(-1)
+     * An Ok (2xx) body is decoded like a reply; an undecodable body becomes Refused(-1)
      * rather than an exception.
      */
     override suspend fun fetchMe(token: String): ApiResponse =

@@ -12,10 +12,13 @@ import alarm.AlarmMarker
 import app.data.prefs.SyncSettings
 import app.planning.PromptPlanner
 import app.policy.wire.MissedActionTracker
+import app.policy.wire.PolicyFetcher
 import app.policy.wire.PolicyStore
 import app.policy.wire.PromptPolicy
 import app.policy.wire.PromptPolicyParser
+import com.sun.net.httpserver.HttpServer
 import com.tordator.app.core.data.db.AppDatabase
+import com.tordator.app.core.http.HttpClient
 import com.tordator.app.core.domain.model.Category
 import com.tordator.app.core.domain.model.CompletionType
 import com.tordator.app.core.domain.model.InstanceStatus
@@ -25,11 +28,13 @@ import com.tordator.app.core.domain.model.SchedulingType
 import com.tordator.app.service.notification.NotificationActionReceiver
 import com.tordator.app.service.notification.NotificationReceiver
 import input.cursor.ReminderDao
+import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,6 +148,31 @@ class ReminderFlowTest {
         MissedActionTracker(actions, records, useCase).processDay(yesterday, LocalTime.MAX)
         assertEquals(InstanceStatus.MISSED, records.getRecordByActionAndDate("a4", yesterday)!!.status)
         assertNotNull(actions.getRecurringAction("a4")!!.lastMissedAt)
+    }
+
+    @Test
+    fun fetchedPolicyIsStoredOnlyWhenValid() = runBlocking {
+        var body = """{"fractions":[0.0,0.5],"followUpsByStyle":{"SOFT":1,"FOCUSED":2,"STRICT":3},"minGapMs":60000,"minTailMs":60000}"""
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/app/prompt-policy") { ex ->
+                val bytes = body.toByteArray()
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        try {
+            val store = PolicyStore(context)
+            val fetcher = PolicyFetcher(HttpClient(Dispatchers.IO, "http://127.0.0.1:${server.address.port}"), store)
+            fetcher.fetchPolicy()
+            val stored = body
+            assertEquals(stored, store.preferences.getString("body", null))
+            body = """{"fractions":[0.5],"followUpsByStyle":{"SOFT":1,"FOCUSED":2,"STRICT":3}}"""
+            fetcher.fetchPolicy()
+            assertEquals(stored, store.preferences.getString("body", null))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -77,6 +77,12 @@ class SyncSettings(
         context.dataStore.edit(SetReminderChannelAction(channel, null) as suspend (MutablePreferences) -> Unit)
     }
 
+    suspend fun setThemeMode(mode: ThemeMode) {
+        context.dataStore.edit { p ->
+            p[PreferenceKeys.themeMode] = mode.name
+        }
+    }
+
     suspend fun setOnboardingSeen(seen: Boolean) {
         context.dataStore.edit { p ->
             p[PreferenceKeys.onboardingCompleted] = seen

@@ -12,20 +12,15 @@ import app.home.DateOption
 import app.reminders.ReminderViewModel
 import app.update.AvailableRelease
 import app.update.SettingsReturnAction
-import app.update.UpdateAvailable
+import app.update.Available
+import app.reminders.saveChannel
+import app.reminders.saveStyle
 import com.tordator.app.core.domain.model.CompletionType
 import com.tordator.app.core.domain.model.PromptStyle
 import com.tordator.app.core.domain.model.ReminderChannel
 import com.tordator.app.core.domain.model.SchedulingType
 import java.time.LocalTime
 import kotlinx.coroutines.launch
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 
 /**
  * Holder for a deferred action. [variant] selects what is done with the
@@ -61,12 +56,6 @@ internal class DeferredAction(
             3 -> (target as CreateEditViewModel).onSchedulingTypeChange(value as SchedulingType)
             4 -> (target as (HistoryRecord) -> Unit).invoke(value as HistoryRecord)
             5 -> (target as (DateOption) -> Unit).invoke(value as DateOption)
-            // Lazy initialisers of serializer descriptors and JSON name maps
-            6 -> SealedClassSerializer.c(target as String, value as SealedClassSerializer<*>)
-            7 -> EnumSerializer.a(target as EnumSerializer<*>, value as String)
-            8 -> ObjectSerializer.b(target as String, value as ObjectSerializer<*>)
-            9 -> JsonNamesMapKt.a(target as SerialDescriptor, value as Json)
-            10 -> JsonNamesMapKt.b(target as SerialDescriptor, value as JsonNamingStrategy)
             11 -> {
                 val viewModel = target as ReminderViewModel
                 val channel = value as ReminderChannel
@@ -82,7 +71,7 @@ internal class DeferredAction(
                 viewModel.viewModelScope.launch { viewModel.saveStyle(style) }
                 Unit
             }
-            13 -> (target as (AvailableRelease) -> Unit).invoke((value as UpdateAvailable).release)
+            13 -> (target as (AvailableRelease) -> Unit).invoke((value as Available).release)
             else -> {
                 // Opens the "install unknown apps" settings page for this package
                 val context = value as Context

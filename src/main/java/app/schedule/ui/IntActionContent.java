@@ -1,17 +1,22 @@
 package app.schedule.ui;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
 
-import W3.F_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.reminders.ReminderViewModel;
 import app.reminders.SetActionCount;
 
 /**
- * Cases 0 to 2 pass the stored int to a j4.c_2 callback; the default case instead takes callback
+ * Cases 0 to 2 pass the stored int to a Function1 callback; the default case instead takes callback
  * as a ReminderViewModel.
  */
-public final class IntActionContent implements j4.a_2 {
+public final class IntActionContent implements Function0 {
     public final int kind;
     public final Object callback;
     public final int value;
@@ -29,29 +34,27 @@ public final class IntActionContent implements j4.a_2 {
                 {
                     // Boxing the int here lets it go through the untyped callback.
                     Integer numValueOf = Integer.valueOf(this.value);
-                    ((j4.c_2) this.callback).invoke(numValueOf);
-                    return F_2.a;
+                    ((Function1) this.callback).invoke(numValueOf);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Integer numValueOf = Integer.valueOf(this.value);
-                    ((j4.c_2) this.callback).invoke(numValueOf);
-                    return F_2.a;
+                    ((Function1) this.callback).invoke(numValueOf);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Integer numValueOf = Integer.valueOf(this.value);
-                    ((j4.c_2) this.callback).invoke(numValueOf);
-                    return F_2.a;
+                    ((Function1) this.callback).invoke(numValueOf);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Launches the update in the view model's scope.
                     ReminderViewModel viewModel = (ReminderViewModel) this.callback;
-                    // The final argument 3 is passed through unchanged, and the two null arguments
-                    // go with it.
-                    u4.w_2.r(T_2.j(viewModel), null, null, new SetActionCount(viewModel, this.value, null), 3);
-                    return F_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetActionCount(viewModel, this.value, null));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.link.LinkError
+import feature.link.LinkError
 
 import com.tordator.ssvstudio.R
 
@@ -41,19 +41,18 @@ internal fun ScheduleContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                Icons.Filled.ErrorOutline,
+                Icons.Filled.Warning,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.error,
             )
             Text(
                 text = stringResource(
-                    when (reason.ordinal) {
-                        0 -> R.string.link_error_network
-                        1 -> R.string.link_error_timeout
-                        2 -> R.string.link_error_telegram_missing
-                        3 -> R.string.link_error_server
-                        4 -> R.string.link_error_storage
-                        else -> throw NoWhenBranchMatchedException()
+                    when (reason) {
+                        LinkError.NETWORK -> R.string.link_error_network
+                        LinkError.TIMED_OUT -> R.string.link_error_timeout
+                        LinkError.TELEGRAM_MISSING -> R.string.link_error_telegram_missing
+                        LinkError.SERVER_REFUSED -> R.string.link_error_server
+                        LinkError.DEVICE_STORAGE -> R.string.link_error_storage
                     }
                 ),
                 modifier = Modifier.testTag("link_error"),

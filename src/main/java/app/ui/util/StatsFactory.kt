@@ -176,7 +176,7 @@ fun UpdateDialogs(
                 }
             },
             title = { Text(stringResource(R.string.update_downloading_title)) },
-            text = { Text(stringResource(R.string.update_downloading_message, if (state.release.sizeBytes > 0) (state.received * 100 / state.release.sizeBytes).toInt() else 0)) },
+            text = { Text(stringResource(R.string.update_downloading_message, state.received)) },
         )
 
         HandedToSystem ->

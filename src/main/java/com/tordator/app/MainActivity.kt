@@ -18,6 +18,8 @@ import app.policy.wire.PolicyFetcher
 import app.preferences.PreferencesViewModel
 import app.sync2.SyncCursor
 import app.sync2.SyncDependencies
+import app.theme.ThemeMode
+import app.theme.ThemeWrapper
 import app.update.UpdateViewModel
 import com.tordator.app.core.domain.repository.TemplateRepository
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,11 +64,14 @@ class MainActivity : Hilt_MainActivity() {
         installSplashScreen().setKeepOnScreenCondition(ComponentAdapter(this))
         super.onCreate(savedInstanceState)
         setContent {
-            AppContent(
-                this,
-                updateViewModel.readOnlyState.collectAsState(),
-                viewModel.state.collectAsState(),
-            )()
+            val themeMode = syncDependencies.settings.themeMode.collectAsState(ThemeMode.SYSTEM)
+            ThemeWrapper.themed(themeMode.value) {
+                AppContent(
+                    this,
+                    updateViewModel.readOnlyState.collectAsState(),
+                    viewModel.state.collectAsState(),
+                )()
+            }
         }
         lifecycleScope.launch { StartedLifecycleLauncher(this@MainActivity).launch() }
         lifecycleScope.launch { promptPolicy(this@MainActivity) }
