@@ -25,6 +25,9 @@ for lp in "${pats[@]}"; do
   done
 done
 
+# stand-ins for outside code (stubs/java) are always in the build
+[ -d "$root/stubs/java" ] && cp -r "$root/stubs/java/." "$out/src-main/"
+
 # 2. AAR classes onto the class path (main AARs into classes, test AARs into test-classes)
 unpack() { # dir-of-aars dest
   for aar in "$1"/*.aar; do

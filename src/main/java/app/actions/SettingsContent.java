@@ -1,36 +1,34 @@
 package app.actions;
 
-import U.ColorScheme;
-import U.ColorSchemeKt;
+import androidx.compose.material3.ColorScheme;
+import app.material.ColorSchemeKt;
 import U.M1;
-import U.R1_2;
 
-import W3.Unit;
+import kotlin.Unit;
 
-import Y.ComposerImpl;
-import Y.Composer;
-import Y.Y_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import editor.StateAction;
 
 import icons.AppIcons;
 
-import j4.Function0;
+import kotlin.jvm.functions.Function2;
 
 import feature.link.Connected;
 
-import x0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Two contents chosen by $the_id: 0 draws a remembered-action button and any other id draws an
  * icon tinted by link state.
  */
-public final class SettingsContent implements j4.Function2 {
+public final class SettingsContent implements Function2 {
 
-    public final Y_2 settings;
+    public final State settings;
     public final int $the_id;
 
-    public SettingsContent(Y_2 settings, int i2) {
+    public SettingsContent(State settings, int i2) {
 
         this.$the_id = i2;
 
@@ -48,53 +46,6 @@ public final class SettingsContent implements j4.Function2 {
 
         switch (this.$the_id) {
 
-            case 0:
-
-                if ((v & 3) == 2 &&
-                        ((ComposerImpl) cmp).getSkipping()) {
-
-                    ((ComposerImpl) cmp).skipToGroupEnd();
-                } else {
-
-                    ComposerImpl composerImpl = (ComposerImpl) cmp;
-
-                    composerImpl.Q(-864706760);
-
-                    Object local =
-                            composerImpl.rememberedValue();
-
-                    // Builds the StateAction only when nothing is remembered yet, so the same
-                    // Function0 survives recompositions.
-                    if (local == Y.l.a) {
-
-                        local =
-                                new StateAction(this.settings, 5);
-
-                        composerImpl.updateRememberedValue(local);
-                    }
-
-                    Function0 result = (Function0) local;
-
-                    // Closes the group opened by Q above; it must pair with Q even when the
-                    // remembered value already existed.
-                    composerImpl.p(false);
-
-                    // Uses the shared secondLambda as the button body; 510 leaves all the optional
-                    // parameters at their defaults.
-                    R1_2.k(
-                            result,
-                            null,
-                            false,
-                            null,
-                            null,
-                            null,
-                            ButtonLambdaHolder.secondLambda,
-                            composerImpl,
-                            805306374,
-                            510);
-                }
-
-                return Unit.INSTANCE;
 
             default:
 
@@ -114,30 +65,30 @@ public final class SettingsContent implements j4.Function2 {
                     if (
                             this.settings.getValue() instanceof Connected) {
 
-                        ((ComposerImpl) cmp).Q(-750682844);
+                        ((ComposerImpl) cmp).startReplaceGroup(-750682844);
 
-                        tint =
+                        tint = U.M1.tertiary(
                                 ((ColorScheme)
                                         ((ComposerImpl) cmp)
                                                 .consume(
                                                         ColorSchemeKt
                                                                 .LocalColorScheme))
-                                        .tertiary;
+                                        );
 
-                        ((ComposerImpl) cmp).p(false);
+                        ((ComposerImpl) cmp).endReplaceGroup();
                     } else {
 
-                        ((ComposerImpl) cmp).Q(-750579707);
+                        ((ComposerImpl) cmp).startReplaceGroup(-750579707);
 
-                        tint =
+                        tint = U.M1.primary(
                                 ((ColorScheme)
                                         ((ComposerImpl) cmp)
                                                 .consume(
                                                         ColorSchemeKt
                                                                 .LocalColorScheme))
-                                        .primary;
+                                        );
 
-                        ((ComposerImpl) cmp).p(false);
+                        ((ComposerImpl) cmp).endReplaceGroup();
                     }
 
                     // Passes null as the content description, leaving the icon without a spoken

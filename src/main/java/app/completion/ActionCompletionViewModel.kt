@@ -26,7 +26,7 @@ class ActionCompletionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val actionRepository: ActionRepository,
     private val completionRepository: CompletionRepository,
-    private val reminderScheduler: ReminderDao,
+    internal val reminderScheduler: ReminderDao,
     private val logAnalyticsEvent: AnalyticsEventLogger,
     internal val consistencyCalculator: ConsistentTimeSuggester,
     internal val streakTracker: TimeSuggestionApplier,

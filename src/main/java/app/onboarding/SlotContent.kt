@@ -29,12 +29,12 @@ internal class SlotContent(
         when (kind) {
             0 -> {
                 Spacer(modifier = Modifier.height(8.dp))
-                // The button takes no content and stays disabled unless allowPermission is true.
+                // The button shows the Submit label and stays disabled unless allowPermission is true.
                 Button(
                     onClick = payload as () -> Unit,
                     modifier = Modifier.fillMaxWidth().height(56.dp),
                     enabled = allowPermission
-                ) {}
+                ) { SubmitButton() }
                 Spacer(modifier = Modifier.height(24.dp))
             }
             else -> {

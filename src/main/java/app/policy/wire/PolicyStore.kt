@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Штучка для сохранения тела политики уведомлений, полученного с сервера
  */
-class PolicyStore(private val context: Context) {
+class PolicyStore(val context: Context) {
 
     /**
      * Lazy, so the preferences file is opened on first use, not at construction.

@@ -57,6 +57,13 @@ object AppLauncher {
         node.children.forEach { collect(it, out) }
     }
 
+    /** The build directory (target/ unless -Dbuild.dir is given): the parent of test-classes. */
+    fun buildDir(): File {
+        // The build writes this file into <build dir>/test-classes/com/android/tools/.
+        val config = AppLauncher::class.java.classLoader!!.getResource("com/android/tools/test_config.properties")
+        return File(config.toURI()).parentFile.parentFile.parentFile.parentFile.parentFile
+    }
+
     /** Draws the activity's window into [file] as a PNG. */
     fun screenshot(activity: MainActivity, file: File) {
         val root = activity.window.decorView

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command, `mvn -Dtest=StartApp test`: launches the real TordatorApp and MainActivity
  * under Robolectric, prints the text on the screen (also written to target/screen.txt) and writes
- * a screenshot to target/screenshot.png.
+ * a screenshot to target/screenshot.png (target/ is the build directory, -Dbuild.dir).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
@@ -21,10 +21,10 @@ class StartApp {
     fun start() {
         val activity = AppLauncher.launch()
         val text = AppLauncher.screenText(activity)
-        val textFile = File("target/screen.txt").absoluteFile
+        val textFile = File(AppLauncher.buildDir(), "screen.txt")
         textFile.parentFile.mkdirs()
         textFile.writeText(text.joinToString("\n", postfix = "\n"))
-        val png = File("target/screenshot.png").absoluteFile
+        val png = File(AppLauncher.buildDir(), "screenshot.png")
         AppLauncher.screenshot(activity, png)
         println("Screen text:")
         text.forEach { println("  $it") }

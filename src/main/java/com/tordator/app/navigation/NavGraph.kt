@@ -7,10 +7,15 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.actions.ActionScreens
 import app.compose.ActionForm
 import app.history.HistoryScreen
 import app.language.LanguageScreen
+import app.link.NetworkErrorScreen
 import app.onboarding2.OnboardingScreen
+import app.settings.SettingsEntry
+import app.settings.SettingsScreen
+import app.startup.FormStateWriter
 import app.ui.shared.ActionDetailsScreen
 import app.ui.shared.TemplatePickerScreen
 import app.ui.shared.UiHelpers
@@ -32,9 +37,20 @@ fun NavGraph(startRoute: String, templateRepository: TemplateRepository) {
             })
         }
         composable(Screen.Home.route) {
+            SettingsEntry(onOpenSettings = { navController.navigate(Screen.Settings.route) }) {
             UiHelpers.dayDetailScreen(onNavigateToCompletion = { actionId ->
                 navController.navigate(Screen.Completion.of(actionId as String))
             })
+            }
+        }
+        composable(Screen.Completion.route, arguments = listOf(navArgument("actionId") { type = NavType.StringType })) {
+            ActionScreens.completionContent(
+                onNavigateToDone = { actionId -> navController.navigate(Screen.Done.of(actionId)) { popUpTo(Screen.Home.route) } },
+                onBack = { navController.popBackStack() },
+            )
+        }
+        composable(Screen.Done.route, arguments = listOf(navArgument("actionId") { type = NavType.StringType })) {
+            FormStateWriter.doneContent(onBackHome = { navController.popBackStack(Screen.Home.route, inclusive = false) })
         }
         composable(Screen.Actions.route) {
             UiHelpers.homeScreen(
@@ -85,6 +101,16 @@ fun NavGraph(startRoute: String, templateRepository: TemplateRepository) {
         }
         composable(Screen.Language.route) {
             LanguageScreen(onBack = { navController.popBackStack() })
+        }
+        composable(Screen.Settings.route) {
+            SettingsScreen(
+                onBack = { navController.popBackStack() },
+                onOpenLink = { navController.navigate(Screen.Link.route) },
+                onOpenLanguage = { navController.navigate(Screen.Language.route) },
+            )
+        }
+        composable(Screen.Link.route) {
+            NetworkErrorScreen(onBack = { navController.popBackStack() }, viewModel = hiltViewModel())
         }
     }
 }

@@ -26,7 +26,15 @@ sealed class Screen(val route: String) {
         fun of(actionId: String): String = "completion/$actionId"
     }
 
+    data object Done : Screen("done/{actionId}") {
+        fun of(actionId: String): String = "done/$actionId"
+    }
+
     data object History : Screen("history")
 
     data object Language : Screen("language")
+
+    data object Settings : Screen("settings")
+
+    data object Link : Screen("link")
 }
