@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Row content: id 0 draws the edit screen's title card and any other id draws the link settings
  * row.
+ * Id 0's body is left out of the build (src/main/java-excluded/app/actions/LinkRowContent.java).
  */
 public final class LinkRowContent implements kotlin.jvm.functions.Function2 {
     public final Function0 action;

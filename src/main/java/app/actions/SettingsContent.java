@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Two contents chosen by $the_id: 0 draws a remembered-action button and any other id draws an
  * icon tinted by link state.
+ * Id 0's body is left out of the build (src/main/java-excluded/app/actions/SettingsContent.java).
  */
 public final class SettingsContent implements Function2 {
 
