@@ -37,7 +37,11 @@ fun NavGraph(startRoute: String, templateRepository: TemplateRepository) {
             })
         }
         composable(Screen.Home.route) {
-            SettingsEntry(onOpenSettings = { navController.navigate(Screen.Settings.route) }) {
+            SettingsEntry(
+                onOpenActions = { navController.navigate(Screen.Actions.route) },
+                onOpenHistory = { navController.navigate(Screen.History.route) },
+                onOpenSettings = { navController.navigate(Screen.Settings.route) },
+            ) {
             UiHelpers.dayDetailScreen(onNavigateToCompletion = { actionId ->
                 navController.navigate(Screen.Completion.of(actionId as String))
             })
