@@ -60,6 +60,10 @@ public class RecurringActionRepository(dao: RecurringActionDao, marker: AlarmMar
       this.dao.updateLastMissed(actionId, missedAt, updatedAt);
    }
 
+   override suspend fun updateStats(actionId: String, streakCount: Int, weeklyCompletionRate: Float) {
+      this.dao.updateStats(actionId, streakCount, weeklyCompletionRate, Instant.now().toEpochMilli());
+   }
+
    override suspend fun setTimeWindowStart(actionId: String, windowStart: String) {
       this.dao.updateTimeWindowStart(actionId, windowStart, Instant.now().toEpochMilli());
       this.alarmMarker.mark(actionId);

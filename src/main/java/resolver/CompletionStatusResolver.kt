@@ -11,8 +11,9 @@ import java.time.LocalTime
  */
 object CompletionStatusResolver {
     /**
-     * A completed, skipped or missed record keeps its status; otherwise the time decides: before
-     * the window UPCOMING, inside it DUE_NOW (SNOOZED while snoozed), after it MISSED.
+     * A completed, skipped or missed record keeps its status; otherwise a later day is UPCOMING,
+     * an earlier one MISSED, and on today the time decides: before the window UPCOMING, inside it
+     * DUE_NOW (SNOOZED while snoozed), after it MISSED.
      */
     @JvmStatic
     fun resolveStatus(
@@ -25,7 +26,10 @@ object CompletionStatusResolver {
         if (stored == InstanceStatus.COMPLETED || stored == InstanceStatus.SKIPPED || stored == InstanceStatus.MISSED) {
             return stored
         }
+        val today = LocalDate.now()
         return when {
+            currentDate.isAfter(today) -> InstanceStatus.UPCOMING
+            currentDate.isBefore(today) -> InstanceStatus.MISSED
             currentTime.isBefore(action.timeWindowStart) -> InstanceStatus.UPCOMING
             !currentTime.isAfter(action.timeWindowEnd) ->
                 if (stored == InstanceStatus.SNOOZED) InstanceStatus.SNOOZED else InstanceStatus.DUE_NOW

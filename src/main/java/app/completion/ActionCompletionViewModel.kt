@@ -105,6 +105,7 @@ class ActionCompletionViewModel @Inject constructor(
 
         // Mark the action as completed at this time
         actionRepository.markCompleted(action.id, now)
+        updateActionStats(actionRepository, completionRepository, action.id)
 
         // Cancel reminder alarms for this action
         reminderScheduler.cancelReminder(action.id)

@@ -1,5 +1,6 @@
 package app.history
 
+import app.db.migrations.ProjectionLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -106,7 +107,7 @@ fun HistoryScreen(onBack: () -> Unit, viewModel: HistoryViewModel = hiltViewMode
                 item(key = "empty") { HistorySlots(state, 2)(this) }
             }
             state.value.dayGroups.forEach { group ->
-                item(key = "day_" + group.date) {
+                item(key = ProjectionLambda(5)(group)) {
                     Text(
                         text = group.date.format(dayFormatter),
                         modifier = Modifier.padding(top = 16.dp, bottom = 4.dp),

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.sort.SortComparator
 import repository.RecurringActionRepository
 import java.time.LocalDate
 import javax.inject.Inject
@@ -80,7 +81,7 @@ class HistoryViewModel @Inject constructor(
                     it.actionId == action.id && it.status == InstanceStatus.COMPLETED && !it.date.isBefore(since)
                 },
             )
-        }.sortedByDescending { it.totalCompletedLast30Days }
+        }.sortedWith(SortComparator(3))
         // Records of actions no longer stored, or outside the category, are left out.
         val historyRecords = records.mapNotNull { record ->
             val action = actionsById[record.actionId] ?: return@mapNotNull null
@@ -88,10 +89,10 @@ class HistoryViewModel @Inject constructor(
             HistoryRecord(record, action.title, action.completionType)
         }
         val dayGroups = historyRecords.groupBy { it.record.date }.entries
-            .sortedByDescending { it.key }
-            .map { (date, dayRecords) -> DayGroup(date, dayRecords.sortedByDescending { it.record.completedAt ?: 0L }) }
+            .sortedWith(SortComparator(2))
+            .map { (date, dayRecords) -> DayGroup(date, dayRecords.sortedWith(SortComparator(4))) }
         return state.copy(
-            availableCategories = actions.map { it.category }.distinct().sortedBy { it.ordinal },
+            availableCategories = actions.map { it.category }.distinct().sortedWith(SortComparator(1)),
             selectedCategory = category,
             actionStats = stats,
             dayGroups = dayGroups,

@@ -1,5 +1,6 @@
 package app.home
 
+import resolver.CompletionStatusResolver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordator.app.core.data.repository.DomainMappingFlow
@@ -79,17 +80,12 @@ class TodayViewModel @Inject constructor(
         date: LocalDate,
         time: LocalTime,
     ): List<TodayItem> {
-        val now = LocalDate.now()
         return actions.filter { isDueOn(it, date) }
             .sortedBy { it.timeWindowStart }
             .map { action ->
-                val status = recordsByAction[action.id]?.status ?: when {
-                    date.isBefore(now) -> InstanceStatus.MISSED
-                    date.isAfter(now) -> InstanceStatus.SCHEDULED
-                    time.isBefore(action.timeWindowStart) -> InstanceStatus.SCHEDULED
-                    time.isAfter(action.timeWindowEnd) -> InstanceStatus.MISSED
-                    else -> InstanceStatus.DUE_NOW
-                }
+                // The resolver's UPCOMING is home's SCHEDULED.
+                val status = CompletionStatusResolver.resolveStatus(action, recordsByAction[action.id], time, date)
+                    .let { if (it == InstanceStatus.UPCOMING) InstanceStatus.SCHEDULED else it }
                 TodayItem(action, status, action.weeklyCompletionRate)
             }
     }

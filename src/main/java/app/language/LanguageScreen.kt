@@ -1,5 +1,6 @@
 package app.language
 
+import app.db.migrations.ProjectionLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -68,7 +69,7 @@ fun LanguageScreen(onBack: () -> Unit) {
                 ComposableLambdas.fallbackLambda.invoke(currentComposer, 0)
             }
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(shown, key = { it.tag }) { language ->
+                items(shown, key = ProjectionLambda(10) as (Language) -> Any) { language ->
                     LanguageSettings.LanguageItem(language, language.tag == selectedTag.value) {
                         LanguageSyncAction(language, scope, selectedTag, changed).invoke()
                     }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /** Compose helpers called with an explicit composer (generated-form callers). */
 public final class Composables {
     private Composables() {
@@ -17,6 +19,11 @@ public final class Composables {
 
     public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
+    /** kotlin.comparisons.compareValues: nulls first, else natural order. */
+    public static int compare(Comparable a, Comparable b) {
+        return ComparisonsKt.compareValues(a, b);
     }
 
     public static String stringResource(Composer composer, int id) {

@@ -31,9 +31,9 @@ public final class SortComparator implements Comparator {
                 // The entries must be Map.Entry objects with LocalDate keys, or the casts throw.
                 return Composables.compare((LocalDate) ((Map.Entry) b).getKey(), (LocalDate) ((Map.Entry) a).getKey());
             case 3:
-                return Composables.compare(((ActionHistoryStats) b).totalCompletedLast30Days, ((ActionHistoryStats) a).totalCompletedLast30Days);
+                return Composables.compare(((ActionHistoryStats) b).getTotalCompletedLast30Days(), ((ActionHistoryStats) a).getTotalCompletedLast30Days());
             default:
-                return Composables.compare(((HistoryRecord) b).completion.getCompletedAt(), ((HistoryRecord) a).completion.getCompletedAt());
+                return Composables.compare(((HistoryRecord) b).getRecord().getCompletedAt(), ((HistoryRecord) a).getRecord().getCompletedAt());
         }
     }
 }

@@ -33,10 +33,14 @@ class SyncManager(
 
     suspend fun sync(token: String): LinkResult = mutex.withLock {
         val before = store.loadState()
+        val dirtyActions = before.dirty.associateWith { actions.getRecurringAction(it) }
+        // A mark whose action is gone is never answered (its deletion travels as a grave): it is
+        // cleared with the answered ones, so it can't hold the sync back.
+        val gone = dirtyActions.filterValues { it == null }.keys
         val body = SyncRequestBody(
             since = before.cursor,
             timeZone = ZoneId.systemDefault().id,
-            habits = before.dirty.mapNotNull { actions.getRecurringAction(it) }.map { it.toWire() },
+            habits = dirtyActions.values.filterNotNull().map { it.toWire() },
             deleted = before.graves.map { WireDeletion(it) },
         )
         val result = api.sync(token, body)
@@ -53,7 +57,7 @@ class SyncManager(
         val deletedAnswered = response.deletedApplied + response.deletedRejected.map { it.id }
         val after = SyncState(
             cursor = response.syncedAt,
-            dirty = before.dirty - answered.toSet(),
+            dirty = before.dirty - answered.toSet() - gone,
             graves = before.graves - deletedAnswered.toSet(),
         )
         store.context.syncStore.edit {

@@ -94,7 +94,9 @@ class CompletionViewModelTest {
         val done = DoneStateViewModel(SavedStateHandle(mapOf("actionId" to "one")), actions, records)
         settle { !done.uiState.value.isLoading }
         assertEquals(1, done.uiState.value.completedThisWeek)
-        assertEquals(3, done.uiState.value.streakCount)
+        // The stored streak (3) is recomputed from the records: one completion, no miss.
+        assertEquals(1, done.uiState.value.streakCount)
+        assertEquals(1f / 7, runBlocking { actions.getRecurringAction("one") }!!.weeklyCompletionRate, 1e-6f)
         assertTrue(done.uiState.value.isLastActionToday)
     }
 

@@ -19,6 +19,7 @@ import app.policy.wire.MissedActionTracker
 import com.tordator.app.core.data.db.AppDatabase
 import com.tordator.app.core.domain.model.Category
 import com.tordator.app.core.domain.model.CompletionType
+import com.tordator.app.core.domain.model.CompletionRecord
 import com.tordator.app.core.domain.model.InstanceStatus
 import com.tordator.app.core.domain.model.PromptStyle
 import com.tordator.app.core.domain.model.RecurringAction
@@ -105,11 +106,17 @@ class DailyWorkersTest {
             actions.addAction(action("calm", false))
         }
         marked.clear()
+        val done = LocalDate.now().minusDays(2)
+        runBlocking { records.saveRecord(CompletionRecord("c1", "calm", done, InstanceStatus.COMPLETED, 1, 1L, 0, null, false, null)) }
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(DailyResetWorker::class.java))
         val yesterday = LocalDate.now().minusDays(1)
         assertEquals(InstanceStatus.MISSED, runBlocking { records.getRecordByActionAndDate("esc", yesterday) }!!.status)
         assertEquals(InstanceStatus.MISSED, runBlocking { records.getRecordByActionAndDate("calm", yesterday) }!!.status)
+        // The miss ends the streak; the completion two days ago still counts for the week.
+        val calm = runBlocking { actions.getRecurringAction("calm") }!!
+        assertEquals(0, calm.streakCount)
+        assertEquals(1f / 7, calm.weeklyCompletionRate, 1e-6f)
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(DailyMaintenanceWorker::class.java))
         assertEquals(listOf("esc"), marked)

@@ -167,6 +167,14 @@ class LinkSyncFlowTest {
         assertTrue(call("GET", "/admin/state").contains("\"title\":\"Walk\""))
         assertTrue(g.store.loadState().dirty.isEmpty())
 
+        // A mark whose action is gone (all data reset) no longer holds the next change back.
+        g.actions.addAction(action("gone", "Gone"))
+        g.actions.deleteAll()
+        g.actions.addAction(action("a3", "Swim"))
+        assertEquals(SyncLinkStatus.SYNCED, g.linker.getLinkStatus())
+        assertTrue(g.store.loadState().dirty.isEmpty())
+        assertTrue(call("GET", "/admin/state").contains("\"title\":\"Swim\""))
+
         // A habit added on the server's side comes down; a local deletion goes up.
         call("POST", "/bot/habit", """{"telegramId":"4242","habit":{"id":"s1","title":"Read","schedule":"DAILY","windowStartMin":420,"windowEndMin":480}}""")
         assertEquals(SyncLinkStatus.SYNCED, g.linker.getLinkStatus())

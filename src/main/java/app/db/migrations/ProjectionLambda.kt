@@ -3,7 +3,7 @@ package app.db.migrations
 import app.history.DayGroup
 import app.home.MonthSummary
 import app.home.TodayItem
-import app.language.LanguageOption
+import app.language.Language
 import com.tordator.app.core.domain.model.ActionTemplate
 import com.tordator.app.core.domain.model.ChecklistItem
 import com.tordator.app.core.domain.model.RecurringAction
@@ -39,7 +39,7 @@ class ProjectionLambda(val kind: Int) : Function1<Any?, Any?> {
             8 -> "month_item_" + (p1 as TodayItem).action.id
             // A summary for year 2024, month 3 gives "month_2024_3".
             9 -> (p1 as MonthSummary).run { "month_" + year + "_" + month }
-            10 -> (p1 as LanguageOption).code
+            10 -> (p1 as Language).tag
             11 -> {
                 val builder = p1 as JsonBuilder
                 builder.ignoreUnknownKeys = true

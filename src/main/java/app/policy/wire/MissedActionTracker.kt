@@ -10,6 +10,7 @@ import input.cursor.ReminderDao
 import com.tordator.app.core.domain.repository.ActionRepository
 import com.tordator.app.core.domain.repository.CompletionRepository
 import resolver.CompletionStatusResolver
+import app.completion.updateActionStats
 
 /**
  * Позволяет проверить пропущенные действия
@@ -66,6 +67,7 @@ class MissedActionTracker(
                 }
                 val epochMs = Instant.now().toEpochMilli()
                 actionRepository.updateLastMissed(actionId, System.currentTimeMillis(), epochMs)
+                updateActionStats(actionRepository, completionRepository, actionId)
                 // The pending reminder is cancelled only after the missed record is written.
                 reminders.cancelReminder(actionId)
             }

@@ -1,6 +1,7 @@
 package com.tordator.app.service.notification
 
 import android.app.NotificationManager
+import app.completion.updateActionStats
 import android.content.Context
 import android.content.Intent
 import com.tordator.app.core.domain.model.CompletionRecord
@@ -92,6 +93,7 @@ class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
             completionRepository.updateRecord(record)
         }
         actionRepository.markCompleted(actionId, Instant.now().toEpochMilli())
+        updateActionStats(actionRepository, completionRepository, actionId)
 
         // Cancel notification
         val nm = context.getSystemService(NotificationManager::class.java)

@@ -90,9 +90,10 @@ class ReminderAppTest {
     @Test
     fun theAppsWorkerFactoryRunsTheDailyWorkers() {
         val wm = androidx.work.WorkManager.getInstance(app)
-        // the app's own start-up maintenance run must end first (its next run is then a day away):
-        // Robolectric refuses two trace sections of one worker at once
-        settle { wm.getWorkInfosForUniqueWork("DailyMaintenanceWorker").get().all { it.nextScheduleTimeMillis > System.currentTimeMillis() + 3_600_000 } }
+        // the app's own start-up works are cancelled once enqueued: enqueueing while another waits to
+        // run starts that one twice, and Robolectric refuses two trace sections of one worker at once
+        settle { listOf("DailyResetWorker", "DailyMaintenanceWorker").all { wm.getWorkInfosForUniqueWork(it).get().isNotEmpty() } }
+        wm.cancelAllWork().result.get()
         for (worker in listOf(DailyResetWorker::class.java, DailyMaintenanceWorker::class.java)) {
             val request = androidx.work.OneTimeWorkRequest.Builder(worker).build()
             wm.enqueue(request)

@@ -23,6 +23,8 @@ interface ActionRepository {
 
     suspend fun updateLastMissed(actionId: String, missedAt: Long, updatedAt: Long)
 
+    suspend fun updateStats(actionId: String, streakCount: Int, weeklyCompletionRate: Float)
+
     suspend fun setTimeWindowStart(actionId: String, windowStart: String)
 
     suspend fun scheduleAction(action: RecurringAction)
