@@ -23,3 +23,6 @@ fun tertiary(scheme: ColorScheme): Long = scheme.tertiary.value.toLong()
 
 /** The scheme's primary colour, packed. */
 fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+/** The scheme's onSurface colour, packed. */
+fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()

@@ -1,10 +1,10 @@
 package app.home.cards;
 
-import app.base.ErrorReporter;
+import kotlin.Unit;
 
 import app.home.CalendarDay;
 
-public final class ActionInvoker implements app.functions.ClickAction {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
 
     /**
      * The mode is fixed by which constructor was used. Item-first gives 0 and callback-first gives
@@ -12,15 +12,15 @@ public final class ActionInvoker implements app.functions.ClickAction {
      */
     public final int mode;
     public final CalendarDay item;
-    public final app.functions.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ActionInvoker(CalendarDay item, app.functions.Function1 callback) {
+    public ActionInvoker(CalendarDay item, kotlin.jvm.functions.Function1 callback) {
         this.mode = 0;
         this.item = item;
         this.callback = callback;
     }
 
-    public ActionInvoker(app.functions.Function1 callback, CalendarDay item) {
+    public ActionInvoker(kotlin.jvm.functions.Function1 callback, CalendarDay item) {
         this.mode = 1;
         this.callback = callback;
         this.item = item;
@@ -33,12 +33,12 @@ public final class ActionInvoker implements app.functions.ClickAction {
                 CalendarDay day = item;
                 // Mode 0 skips the callback when item is null.
                 if (day != null) callback.invoke(day);
-                return ErrorReporter.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 // Other modes invoke the callback even with a null item.
                 callback.invoke(item);
-                return ErrorReporter.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.home.cards;
 
-import app.textmodel.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.material.ColorsLocal;
-import app.material.MaterialColors;
+import androidx.compose.material3.Typography;
 import app.material.TextDefaults;
 
-import app.base.ErrorReporter;
+import kotlin.Unit;
 
-import app.composition.Composer;
-import app.composition.ComposerImpl;
-import app.composition.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-public final class LabeledTextComposable implements app.functions.Function2 {
+public final class LabeledTextComposable implements kotlin.jvm.functions.Function2 {
 
     public final String text;
     public final long color;
@@ -29,14 +29,14 @@ public final class LabeledTextComposable implements app.functions.Function2 {
     if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
       ((ComposerImpl) c).skipToGroupEnd();
     } else {
-      CompositionLocal local = ColorsLocal.local;
+      ProvidableCompositionLocal local = ColorsLocal.LocalMaterialColors;
       // The style comes from the colors local, so it follows whatever the nearest provider
       // supplies.
-      TextStyle2 textStyle = ((MaterialColors) ((ComposerImpl) c).consume(local)).labelStyle;
-      pipeline.Modifier mod = androidx.compose.foundation.layout.a_2.j(pipeline.ModifierCompanion.empty, 8, 4);
+      TextStyle textStyle = ((Typography) ((ComposerImpl) c).consume(local)).getLabelMedium();
+      androidx.compose.ui.Modifier mod = androidx.compose.foundation.layout.a_2.j(androidx.compose.ui.Modifier.Companion, 8, 4);
       // The text color is the stored color.
-      TextDefaults.renderText(text, mod, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, c, 48, 0, 65528);
+      TextDefaults.text(text, mod, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, c, 48, 0, 65528);
     }
-        return ErrorReporter.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,24 @@
 package app.home.cards;
 
-import app.material.SurfaceDefaults;
+import U.M1;
 
-import app.base.ErrorReporter;
+import kotlin.Unit;
 
-import app.composition.Composer;
-import app.composition.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.tordator.ssvstudio.R;
 
-import app.icons.ComposeIconsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DoneKt;
 
 import app.proxy.Composables;
 
-import app.theme.AppColors;
+import theme.AppColors;
 
-import app.vector.ModifierFill;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class MarkDoneComposable implements app.functions.Function2 {
+public final class MarkDoneComposable implements kotlin.jvm.functions.Function2 {
 
     public static final MarkDoneComposable instance = new MarkDoneComposable();
 
@@ -29,14 +30,14 @@ public final class MarkDoneComposable implements app.functions.Function2 {
     if ((((Number) revision).intValue() & 3) == 2 && ((ComposerImpl) composerObj).getSkipping()) {
       ((ComposerImpl) composerObj).skipToGroupEnd();
     } else {
-      ModifierFill icon = ComposeIconsKt.getDoneIcon();
-      String label = Composables.loadString(composerObj, R.string.a11y_mark_done);
+      ImageVector icon = DoneKt.getDone(Icons.Filled.INSTANCE);
+      String label = Composables.stringResource(composerObj, R.string.a11y_mark_done);
       long color = AppColors.highlight;
       
-      pipeline.Modifier sizeModifier = androidx.compose.foundation.layout.c_2.j(pipeline.ModifierCompanion.empty, 26);
+      androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 26);
       // Draws the done icon with the highlight color and the localized mark-done label.
-      SurfaceDefaults.drawIcon(icon, label, sizeModifier, color, composerObj, 3456, 0);
+      M1.a(icon, label, sizeModifier, color, composerObj, 0, 0);
     }
-        return ErrorReporter.instance;
+        return Unit.INSTANCE;
     }
 }

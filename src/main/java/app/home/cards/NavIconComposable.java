@@ -1,13 +1,13 @@
 package app.home.cards;
 
-import app.material.ColorScheme;
-import app.material.ContentColorLocal;
-import app.material.SurfaceDefaults;
+import androidx.compose.material3.ColorScheme;
+import app.material.ColorSchemeKt;
+import U.M1;
 
-import app.base.ErrorReporter;
+import kotlin.Unit;
 
-import app.composition.Composer;
-import app.composition.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.tordator.ssvstudio.R;
 
@@ -15,9 +15,10 @@ import app.paint.Color;
 
 import app.proxy.Composables;
 
-import app.vector.ModifierFill;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class NavIconComposable implements app.functions.Function2 {
+public final class NavIconComposable implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final boolean tinted;
@@ -37,8 +38,8 @@ public final class NavIconComposable implements app.functions.Function2 {
       ((ComposerImpl) c).skipToGroupEnd();
     } else {
       // Kind 0 shows the back icon with the common back label.
-      ModifierFill vector = app.icons.filled.MaterialIconsA.getBackIcon();
-      String title = Composables.loadString(c, R.string.common_back);
+      ImageVector vector = androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeftKt.getKeyboardArrowLeft(Icons.AutoMirrored.Filled.INSTANCE);
+      String title = Composables.stringResource(c, R.string.common_back);
       long tint;
       // Fully opaque when tinted, faded otherwise.
       if (tinted) {
@@ -46,18 +47,18 @@ public final class NavIconComposable implements app.functions.Function2 {
         // Each branch opens its own replace group under a distinct key and closes it right after
         // consume, so the two variants never share a group.
         impl.startReplaceGroup(-1611805436);
-        tint = ((ColorScheme) impl.consume(ContentColorLocal.local)).onSurface;
-        impl.end(false);
+        tint = M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme));
+        impl.endReplaceGroup();
       } else {
         ComposerImpl impl = (ComposerImpl) c;
         impl.startReplaceGroup(-1611802387);
         // The untinted variant uses onSurface at 0.3 alpha.
-        tint = Color.withAlpha(0.3F, ((ColorScheme) impl.consume(ContentColorLocal.local)).onSurface);
-        impl.end(false);
+        tint = Color.withAlpha(0.3F, M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme)));
+        impl.endReplaceGroup();
       }
-      SurfaceDefaults.drawIcon(vector, title, (pipeline.Modifier) null, tint, c, 0, 4);
+      M1.a(vector, title, (androidx.compose.ui.Modifier) null, tint, c, 0, 4);
     }
-                return ErrorReporter.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) composer;
@@ -65,24 +66,24 @@ public final class NavIconComposable implements app.functions.Function2 {
       ((ComposerImpl) c).skipToGroupEnd();
     } else {
       // Any other kind shows the right-arrow icon with the filter month label.
-      ModifierFill vector = app.startup.FormStateWriter.getAutoMirroredKeyboardArrowRightIcon();
-      String title = Composables.loadString(c, R.string.filter_month);
+      ImageVector vector = androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
+      String title = Composables.stringResource(c, R.string.filter_month);
       long tint;
       if (tinted) {
         ComposerImpl impl = (ComposerImpl) c;
         // These keys differ from kind 0's so that the groups stay distinct.
         impl.startReplaceGroup(-1611783612);
-        tint = ((ColorScheme) impl.consume(ContentColorLocal.local)).onSurface;
-        impl.end(false);
+        tint = M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme));
+        impl.endReplaceGroup();
       } else {
         ComposerImpl impl = (ComposerImpl) c;
         impl.startReplaceGroup(-1611780563);
-        tint = Color.withAlpha(0.3F, ((ColorScheme) impl.consume(ContentColorLocal.local)).onSurface);
-        impl.end(false);
+        tint = Color.withAlpha(0.3F, M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme)));
+        impl.endReplaceGroup();
       }
-      SurfaceDefaults.drawIcon(vector, title, (pipeline.Modifier) null, tint, c, 0, 4);
+      M1.a(vector, title, (androidx.compose.ui.Modifier) null, tint, c, 0, 4);
     }
-                return ErrorReporter.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,6 +37,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.collection.mutableVectorOf
@@ -94,6 +95,8 @@ import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
 import app.ui.util.completionTypeLabelRes
 import app.home.CalendarDay
+import app.home.cards.ActionInvoker
+import app.home.cards.NavIconComposable
 import app.home.TodayViewModel
 import app.ui.actionedit.TodayScreenContent
 
@@ -539,10 +542,7 @@ abstract class UiHelpers {
                         onClick = onPrev,
                         enabled = canGoPrevious
                     ) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
-                            contentDescription = null
-                        )
+                        NavIconComposable(0, canGoPrevious).invoke(currentComposer, 0)
                     }
                     Text(
                         text = yearMonth.format(monthFormatter),
@@ -553,10 +553,7 @@ abstract class UiHelpers {
                         onClick = onNext,
                         enabled = canGoNext
                     ) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
-                            contentDescription = null
-                        )
+                        NavIconComposable(1, canGoNext).invoke(currentComposer, 0)
                     }
                 }
                 Row(modifier = Modifier.fillMaxWidth()) {
@@ -581,7 +578,7 @@ abstract class UiHelpers {
                         week.forEach { day ->
                             calendarDayCell(
                                 day = day,
-                                onClick = { if (day != null) onDaySelected(day) },
+                                onClick = ActionInvoker(day, onDaySelected) as () -> Unit,
                                 modifier = Modifier.weight(1f)
                             )
                         }
