@@ -32,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -56,12 +57,11 @@ import app.onboarding.GoBackButtonPrimary
 import app.onboarding.MarkDoneButton
 import app.theme.AppColors
 import app.ui.composables.SuggestionCards
-import app.ui.shared.ConfirmationContent
 import cards.SnoozeCards
 import com.tordator.app.core.domain.model.CompletionType
 import com.tordator.app.core.domain.model.RecurringAction
 import com.tordator.ssvstudio.R
-import completionui.CompletionAction
+import app.schedule.ui.CompletionLambda
 import kotlinx.coroutines.launch
 import snooze.SnoozeViewModel
 
@@ -87,10 +87,10 @@ object ActionScreens {
         completionScaffold(onNavigateToDone, onBack, viewModel) { padding ->
             when (action?.completionType) {
                 null -> Unit
-                CompletionType.YES_NO ->
-                    ConfirmationContent(padding, action.title, CompletionAction(viewModel, 2), CompletionAction(viewModel, 3))
+                // The quick check and the ready screen are CompletionLambda's bodies (kinds 2 and 1).
+                CompletionType.YES_NO -> CompletionLambda(viewModel, 2, state).invoke(padding, currentComposer, 0)
                 CompletionType.CHECKLIST -> checklistContent(padding, action, state.value, viewModel)
-                else -> readyContent(padding, action, viewModel)
+                else -> CompletionLambda(action.title, 1, step(viewModel, 6, "submitCompletion")).invoke(padding, currentComposer, 0)
             }
         }
     }
@@ -158,27 +158,6 @@ object ActionScreens {
             } else {
                 body(padding)
             }
-        }
-    }
-
-    /** One tap: the action, "ready to mark it as done?" and Complete. */
-    @Composable
-    private fun readyContent(padding: PaddingValues, action: RecurringAction, viewModel: ActionCompletionViewModel) {
-        Column(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 32.dp),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null, tint = AppColors.accent, modifier = Modifier.size(48.dp))
-            Spacer(modifier = Modifier.height(28.dp))
-            Text(text = action.title, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge)
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(text = stringResource(R.string.completion_ready_mark), color = AppColors.secondaryText, textAlign = TextAlign.Center)
-            Spacer(modifier = Modifier.height(52.dp))
-            Button(
-                onClick = step(viewModel, 6, "submitCompletion"),
-                modifier = Modifier.fillMaxWidth().height(52.dp),
-            ) { CompleteButton() }
         }
     }
 

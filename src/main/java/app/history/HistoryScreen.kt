@@ -30,6 +30,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -38,11 +40,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.actions.ComposeSlots
 import app.actions.HistorySlots
+import app.schedule.ui.CompletionLambda
 import app.theme.AppColors
 import app.ui.util.categoryLabelRes
 import app.ui.util.statusLabelRes
 import com.tordator.ssvstudio.R
-import org.json.JSONObject
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -121,8 +123,11 @@ fun HistoryScreen(onBack: () -> Unit, viewModel: HistoryViewModel = hiltViewMode
         }
     }
     state.value.selectedRecord?.let { record ->
+        // The sheet's body is the record sheet branch of CompletionLambda (title, completion time,
+        // the parsed answers); the formatter gives the completion time's date and time.
+        val formatter = remember(locale) { DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", locale) }
         ModalBottomSheet(onDismissRequest = { viewModel.selectRecord(null) }) {
-            HistoryRecordSheet(record)
+            CompletionLambda(record, 4, formatter).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -151,33 +156,8 @@ private fun completedTime(record: HistoryRecord): String =
         Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))
     } ?: ""
 
-/** A record's sheet: title, status, time and the quick-form answers ("—" for a blank answer). */
+/** A record's sheet without answers (no payload, or one that does not parse). */
 @Composable
-private fun HistoryRecordSheet(record: HistoryRecord) {
-    val answers = record.record.payloadJson?.let { json ->
-        runCatching {
-            val obj = JSONObject(json)
-            obj.keys().asSequence().map { key -> key to obj.optString(key).ifBlank { "\u2014" } }.toList()
-        }.getOrNull()
-    } ?: emptyList()
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp)) {
-        Text(text = record.actionTitle, style = MaterialTheme.typography.titleMedium)
-        Text(
-            text = "${stringResource(record.record.status.statusLabelRes())} ${completedTime(record)}",
-            color = AppColors.textSecondary,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-        Text(
-            text = stringResource(R.string.history_answers),
-            modifier = Modifier.padding(top = 16.dp, bottom = 4.dp),
-            style = MaterialTheme.typography.titleSmall,
-        )
-        if (answers.isEmpty()) {
-            Text(text = stringResource(R.string.history_no_answers), color = AppColors.textMuted, style = MaterialTheme.typography.bodyMedium)
-        }
-        answers.forEach { (label, value) ->
-            HistoryStatRow(label, value)
-        }
-        Box(modifier = Modifier.padding(bottom = 24.dp))
-    }
+fun HistoryNoAnswers() {
+    Text(text = stringResource(R.string.history_no_answers), color = AppColors.textMuted, style = MaterialTheme.typography.bodyMedium)
 }

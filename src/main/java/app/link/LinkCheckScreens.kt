@@ -25,6 +25,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -45,6 +46,7 @@ import feature.link.LinkError
 import feature.link.Notice
 import feature.link.OpenTelegram
 import feature.link.LinkViewModel
+import app.schedule.ui.CompletionLambda
 import feature.link.Unreachable
 import app.theme.AppColors
 import java.text.DateFormat
@@ -146,7 +148,7 @@ fun NetworkErrorScreen(
   onBack: () -> Unit,
   viewModel: LinkViewModel = viewModel()
 ) {
-  val state by viewModel.stateFlow.collectAsState()
+  val state = viewModel.stateFlow.collectAsState()
   val context = LocalContext.current
   val snackbarHostState = remember { SnackbarHostState() }
   // Resolved here because stringResource is composable and cannot be called inside the event
@@ -180,7 +182,8 @@ fun NetworkErrorScreen(
     },
     snackbarHost = { SnackbarHost(snackbarHostState) }
   ) { padding ->
-    LinkScreenContent(state = state, viewModel = viewModel, modifier = Modifier.padding(padding))
+    // The body is CompletionLambda's link branch: one card per link state.
+    CompletionLambda(viewModel, 5, state).invoke(padding, currentComposer, 0)
   }
 }
 

@@ -2,73 +2,71 @@ package app.link
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.component.ActionFunction
 import com.tordator.ssvstudio.R
-import feature.link.ConfirmAccount
-import feature.link.Connected
-import feature.link.Disconnected
-import feature.link.Failed
 import feature.link.LinkCheckIdle
-import feature.link.LinkState
-import feature.link.LinkViewModel
-import feature.link.Starting
+import feature.link.LinkCheckState
+import feature.link.LinkError
 
-/** The link screen's body for each [LinkState]; the clicks are the view model's actions (ActionFunction 11-18). */
+// The link screen's cards, one per link state; the screen's body (app/schedule/ui/CompletionLambda.kt,
+// the link branch) picks the card and remembers the view model's actions (ActionFunction 11-18).
+
+/** Disconnected: what linking does and the connect button; a revoke the server did not confirm is noted. */
 @Composable
-fun LinkScreenContent(state: LinkState, viewModel: LinkViewModel, modifier: Modifier = Modifier) {
-  val connect = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "connect", "connect()V", 0, 11) }
-  val openAgain = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "openAgain", "openAgain()V", 0, 12) }
-  val cancel = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "cancel", "cancel()V", 0, 13) }
-  val confirm = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "confirm", "confirm()V", 0, 14) }
-  val decline = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "decline", "decline()V", 0, 15) }
-  val refresh = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "refresh", "refresh()V", 0, 16) }
-  val disconnect = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "disconnect", "disconnect()V", 0, 17) }
-  val dismiss = remember(viewModel) { ActionFunction(0, viewModel, LinkViewModel::class.java, "dismissStatus", "dismissStatus()V", 0, 18) }
-  Column(
-    modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-    verticalArrangement = Arrangement.spacedBy(12.dp),
-  ) {
-    when (state) {
-      is Starting -> SectionCard { LinkCheckContent(state.checkValue, { openAgain() }, { cancel() }) }
-      is ConfirmAccount -> SectionCard { LinkConfirmContent(state.account.displayName(), { confirm() }, { decline() }) }
-      is Connected -> {
-        SectionHeader(stringResource(R.string.link_section))
-        SectionCard {
-          Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(
-              stringResource(R.string.link_connected_as, state.account.displayName()),
-              modifier = Modifier.testTag("link_connected_account"),
-            )
-            LinkCheckResult(state.check)
-          }
-        }
-        LinkRefreshSection(isChecking = state.check == LinkCheckIdle, onRefresh = { refresh() })
-        OutlinedButton({ disconnect() }, Modifier.fillMaxWidth(), content = LinkButtonDisconnect)
-      }
-      is Failed -> LinkErrorSection(state.reason, onRetry = { connect() }, onDismiss = { dismiss() })
-      else -> {
-        SectionHeader(stringResource(R.string.link_section))
-        LinkDescription(stringResource(R.string.link_intro))
-        LinkDescription(stringResource(R.string.link_privacy))
-        if ((state as? Disconnected)?.revokeUnconfirmed == true) {
-          LinkErrorText(stringResource(R.string.link_disconnect_unconfirmed))
-        }
-        Button({ connect() }, Modifier.fillMaxWidth(), content = LinkButtonPrimaryStart)
+fun LinkNotConnectedCard(revokeUnconfirmed: Boolean, onConnect: () -> Unit) {
+  Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    SectionHeader(stringResource(R.string.link_section))
+    LinkDescription(stringResource(R.string.link_intro))
+    LinkDescription(stringResource(R.string.link_privacy))
+    if (revokeUnconfirmed) {
+      LinkErrorText(stringResource(R.string.link_disconnect_unconfirmed))
+    }
+    Button({ onConnect() }, Modifier.fillMaxWidth(), content = LinkButtonPrimaryStart)
+  }
+}
+
+/** Starting: the check code (a spinner until it arrives), open the bot again, cancel. */
+@Composable
+fun LinkAwaitingCard(code: String?, onOpenAgain: () -> Unit, onCancel: () -> Unit) {
+  SectionCard { LinkCheckContent(code, { onOpenAgain() }, { onCancel() }) }
+}
+
+/** ConfirmAccount: the offered account, confirm or decline. */
+@Composable
+fun LinkConfirmCard(accountName: String, onConfirm: () -> Unit, onDecline: () -> Unit) {
+  SectionCard { LinkConfirmContent(accountName, { onConfirm() }, { onDecline() }) }
+}
+
+/** Connected: the account, the last check, refresh and disconnect. */
+@Composable
+fun LinkConnectedCard(accountName: String, check: LinkCheckState, onRefresh: () -> Unit, onDisconnect: () -> Unit) {
+  Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    SectionHeader(stringResource(R.string.link_section))
+    SectionCard {
+      Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+          stringResource(R.string.link_connected_as, accountName),
+          modifier = Modifier.testTag("link_connected_account"),
+        )
+        LinkCheckResult(check)
       }
     }
+    LinkRefreshSection(isChecking = check == LinkCheckIdle, onRefresh = { onRefresh() })
+    OutlinedButton({ onDisconnect() }, Modifier.fillMaxWidth(), content = LinkButtonDisconnect)
   }
+}
+
+/** Failed: the reason, retry and dismiss. */
+@Composable
+fun LinkFailedCard(reason: LinkError, onRetry: () -> Unit, onDismiss: () -> Unit) {
+  LinkErrorSection(reason, onRetry = { onRetry() }, onDismiss = { onDismiss() })
 }

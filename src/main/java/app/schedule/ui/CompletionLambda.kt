@@ -1,28 +1,33 @@
+@file:OptIn(InternalComposeApi::class, ExperimentalLayoutApi::class)
+
 package app.schedule.ui
 
-import actions.ViewModelAction
-import borderkit.Borders
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import com.tordator.ssvstudio.R
-import com.google.android.gms.internal.ads.S6
 import app.completion.CompletionUiState
-import completion.CompletionViewModel
+import app.completion.ActionCompletionViewModel as CompletionViewModel
 import completionui.CompletionAction
 import completionui.QuickCheckContent
 import completionui.ReadyContent
-import fontkit.Weights
-import history.HistoryEntry
+import androidx.compose.ui.text.font.FontWeight as Weights
+import app.history.HistoryRecord as HistoryEntry
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.reflect.KFunction
-import lambdakit.ComposableLambdas
-import layoutkit.Arrangements
-import layoutkit.ColumnPolicies
-import layoutkit.ColumnReceiver
-import layoutkit.FlowRowReceiver
-import layoutkit.InnerPadding
-import layoutkit.Spacers
+import app.lambdas.ComposableLambdas
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+import app.layout.ColumnKt as ColumnPolicies
+import androidx.compose.foundation.layout.ColumnScope as ColumnReceiver
+import androidx.compose.foundation.layout.FlowRowScope as FlowRowReceiver
+import androidx.compose.foundation.layout.PaddingValues as InnerPadding
+import app.layout.LayoutSpacers as Spacers
 import marks.ReadyIcon
 import materialkit.ButtonPalettes
 import materialkit.Chips
@@ -33,33 +38,46 @@ import materialkit.ShapeSet
 import materialkit.ShapeSetLocal
 import materialkit.Texts
 import materialkit.TypeScale
+import materialkit.bodyStyle
+import materialkit.buttonShape
+import materialkit.cardShape
+import materialkit.headingColor
+import materialkit.headingStyle
+import materialkit.highlightColor
+import materialkit.itemTitleStyle
+import materialkit.labelStyle
+import materialkit.promptStyle
+import materialkit.titleStyle
 import materialkit.TypeScaleLocal
-import modifierkit.Alignments
-import modifierkit.BaseModifier
-import modifierkit.ModifierMaterializer
-import nodekit.NodeOps
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.ui.Modifier as BaseModifier
+import app.runtime.ComposeUiNodeCompanion as NodeOps
 import org.json.JSONObject
 import palette.AppColors
-import parsing.JsonEntryMapper
+import app.actions.TaggedFunction1 as JsonEntryMapper
 import placeholders.NoAnswers
-import references.BoundReference
-import resourcekit.StringResources
+import app.component.ActionFunction as BoundReference
+import app.proxy.Composables as StringResources
 import runtimekit.ComposerApi
 import runtimekit.ComposerCore
-import runtimekit.NodeUpdates
+import app.composition.ComposeUtils as NodeUpdates
 import runtimekit.ObservedValue
-import runtimekit.SlotMarkers
-import scrollkit.ScrollSupport
-import sequencekit.DerivedSequence
-import telegramlink.AwaitingConfirmation
+import androidx.compose.runtime.Composer.Companion as SlotMarkers
+import runtimekit.changedInt
+import runtimekit.compositeKeyHash
+import runtimekit.currentLocals
+import runtimekit.endGroup
+import runtimekit.isSkipping
+import app.proxy.Composables as ScrollSupport
+import feature.link.ConfirmAccount as AwaitingConfirmation
 import feature.link.Disconnected
-import telegramlink.LinkFailed
-import telegramlink.LinkState
-import telegramlink.Linked
-import telegramlink.Pending
-import telegramlink.TelegramLinkViewModel
+import feature.link.Failed as LinkFailed
+import feature.link.LinkState
+import feature.link.Connected as Linked
+import feature.link.Starting as Pending
+import feature.link.LinkViewModel as TelegramLinkViewModel
 import telegramui.TelegramCards
-import textlayout.TextAlignment
+import androidx.compose.ui.text.style.TextAlign as TextAlignment
 
 /**
  * Composable content lambda shared by several screens. kind picks the branch. receiver and
@@ -103,13 +121,13 @@ class CompletionLambda(
                         // group keeps this remembered slot separate for each chip.
                         val invalid = composerImpl.changed(onToggle) or composerImpl.changedInt(number)
                         var remembered = composerImpl.rememberedValue()
-                        if (invalid || remembered === SlotMarkers.empty) {
+                        if (invalid || remembered === SlotMarkers.Empty) {
                             remembered = IndexedCallback(number, 1, onToggle)
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
                         composerImpl.endGroup(false)
-                        Chips.filterChip(selected, onClick, ComposableLambdas.remember(-78863054, LabelContent(label, 0), composerImpl), null, false, null, null, null,
+                        Chips.filterChip(selected, onClick, ComposableLambdas.rememberLambda(-78863054, LabelContent(label, 0), composerImpl), null, false, null, null, null,
                             null, composerImpl, 384, 4088)
                     }
                 }
@@ -129,16 +147,16 @@ class CompletionLambda(
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = BaseModifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c, padding),
                         32f, 0.0f, 2)
-                    val horizontalAlignment = Alignments.centerHorizontally
-                    val measurePolicy = ColumnPolicies.create(Arrangements.center, horizontalAlignment, composer, 54)
+                    val horizontalAlignment = Alignments.CenterHorizontally
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontalAlignment, composer, 54)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val factory = NodeOps.nodeFactory
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = NodeOps.Constructor
                     // A new layout node is created only while inserting. On recomposition the
                     // existing node is reused, and the updates below apply only the values that
                     // changed.
@@ -148,28 +166,29 @@ class CompletionLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    NodeUpdates.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-                    NodeUpdates.update(composer, NodeOps.setLocals, locals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    NodeUpdates.set(composer, NodeOps.SetMeasurePolicy, measurePolicy)
+                    NodeUpdates.set(composer, NodeOps.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = NodeOps.SetCompositeKeyHash
                     // The key hash is written only when a node is inserted, or when the stored
                     // value differs from the current compositeKeyHash. Unchanged nodes skip the
                     // write.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        S6.q(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
-                    NodeUpdates.update(composer, NodeOps.setModifier, materialized)
+                    NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     val accent = AppColors.accent
                     ReadyIcon.render(null, 48f, accent, composer, 48)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 28f))
                     val typeScaleLocal = TypeScaleLocal.local
                     val titleStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).titleStyle
                     val primaryText = AppColors.primaryText
-                    val centered = TextAlignment(3)
+                    val centered = TextAlignment.Center
                     Texts.text(receiver as String, null, primaryText, 0L, null, 0L, centered, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
-                    val readyMark = StringResources.string(composer, R.string.completion_ready_mark)
+                    val readyMark = StringResources.stringResource(composer, R.string.completion_ready_mark)
                     val bodyStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).bodyStyle
-                    Texts.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
+                    Texts.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
                     val buttonHeight = 52f
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
                     val buttonColors = ButtonPalettes.colors(accent, primaryText, 0L, 0L, composer, 12)
@@ -194,30 +213,31 @@ class CompletionLambda(
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = BaseModifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c, padding),
                         32f, 0.0f, 2)
-                    val horizontalAlignment = Alignments.centerHorizontally
-                    val measurePolicy = ColumnPolicies.create(Arrangements.center, horizontalAlignment, composer, 54)
+                    val horizontalAlignment = Alignments.CenterHorizontally
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontalAlignment, composer, 54)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val factory = NodeOps.nodeFactory
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = NodeOps.Constructor
                     composerImpl.startNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    NodeUpdates.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-                    NodeUpdates.update(composer, NodeOps.setLocals, locals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    NodeUpdates.set(composer, NodeOps.SetMeasurePolicy, measurePolicy)
+                    NodeUpdates.set(composer, NodeOps.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = NodeOps.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        S6.q(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
-                    NodeUpdates.update(composer, NodeOps.setModifier, materialized)
-                    val heading = StringResources.string(composer, R.string.completion_quick_check)
+                    NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
+                    val heading = StringResources.stringResource(composer, R.string.completion_quick_check)
                     val typeScaleLocal = TypeScaleLocal.local
                     val headingStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).headingStyle
                     Texts.text(heading, null, (composerImpl.consume(ColorSetLocal.local) as ColorSet).headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
@@ -226,13 +246,13 @@ class CompletionLambda(
                     val formatArgs = arrayOfNulls<Any>(1)
                     // The quick check requires a current action. The !! throws if the UI state's
                     // action is null while this screen is shown.
-                    val action = ((argument as ObservedValue).getValue() as CompletionUiState).action!!
+                    val action = ((argument as ObservedValue<*>).value as CompletionUiState).action!!
                     // Lowercased with Locale.ROOT so the inserted title does not depend on the
                     // device locale. For example, "Stretch" becomes "stretch" inside the prompt.
                     formatArgs[0] = action.title.lowercase(Locale.ROOT)
-                    val prompt = StringResources.formatString(R.string.completion_did_you_action, formatArgs, composer)
+                    val prompt = StringResources.formatStringResource(R.string.completion_did_you_action, formatArgs, composer)
                     val promptStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).promptStyle
-                    Texts.text(prompt, null, 0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
+                    Texts.text(prompt, null, 0L, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
                     val buttonHeight = 56f
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
                     composerImpl.startReplaceGroup(1259843637)
@@ -242,7 +262,7 @@ class CompletionLambda(
                     // changes.
                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                     var confirmRemembered = composerImpl.rememberedValue()
-                    val empty = SlotMarkers.empty
+                    val empty = SlotMarkers.Empty
                     if (viewModelChanged || confirmRemembered === empty) {
                         confirmRemembered = CompletionAction(viewModel, 2)
                         composerImpl.updateRememberedValue(confirmRemembered)
@@ -276,26 +296,27 @@ class CompletionLambda(
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = BaseModifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.i(modifier, 12f)
-                    val measurePolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val factory = NodeOps.nodeFactory
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = NodeOps.Constructor
                     composerImpl.startNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    NodeUpdates.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-                    NodeUpdates.update(composer, NodeOps.setLocals, locals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    NodeUpdates.set(composer, NodeOps.SetMeasurePolicy, measurePolicy)
+                    NodeUpdates.set(composer, NodeOps.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = NodeOps.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        S6.q(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
-                    NodeUpdates.update(composer, NodeOps.setModifier, materialized)
+                    NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     val typeScaleLocal = TypeScaleLocal.local
                     val labelStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).labelStyle
                     val secondaryText = AppColors.secondaryText
@@ -319,32 +340,33 @@ class CompletionLambda(
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = BaseModifier
                     // Horizontal padding of 24 plus a bottom padding of 40 keeps the last card
                     // clear of the sheet edge.
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 24f, 0.0f, 2),
                         0.0f, 0.0f, 0.0f, 40f, 7)
-                    val measurePolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val factory = NodeOps.nodeFactory
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = NodeOps.Constructor
                     composerImpl.startNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    NodeUpdates.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-                    NodeUpdates.update(composer, NodeOps.setLocals, locals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    NodeUpdates.set(composer, NodeOps.SetMeasurePolicy, measurePolicy)
+                    NodeUpdates.set(composer, NodeOps.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = NodeOps.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        S6.q(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
-                    NodeUpdates.update(composer, NodeOps.setModifier, materialized)
+                    NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     val entry = receiver as HistoryEntry
-                    val title = entry.title
+                    val title = entry.actionTitle
                     val typeScaleLocal = TypeScaleLocal.local
                     val itemTitleStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).itemTitleStyle
                     Texts.text(title, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, itemTitleStyle, composer, 0, 0, 65530)
@@ -384,15 +406,15 @@ class CompletionLambda(
                             val toAnswer = JsonEntryMapper(2, json)
                             // toList runs inside runCatching, so both JSON parse errors and errors
                             // raised while mapping each key end up as an empty list.
-                            DerivedSequence(keySequence, toAnswer, 2).toList()
+                            keySequence.map(toAnswer).toList()
                         }.getOrDefault(emptyList())
                         // A payload that parses but yields no entries shows the same empty-answers
                         // content as a missing payload. Each case uses its own group key.
                         if (!answers.isEmpty()) {
                             composerImpl.startReplaceGroup(1053742515)
-                            val answersHeader = StringResources.string(composer, R.string.history_answers)
+                            val answersHeader = StringResources.stringResource(composer, R.string.history_answers)
                             val labelStyle = (composerImpl.consume(TypeScaleLocal.local) as TypeScale).labelStyle
-                            val headerWeight = Weights.emphasis
+                            val headerWeight = Weights.SemiBold
                             val headerColor = (composerImpl.consume(ColorSetLocal.local) as ColorSet).highlightColor
                             Texts.text(answersHeader, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
                                 0L, headerWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
@@ -406,9 +428,9 @@ class CompletionLambda(
                                     androidx.compose.foundation.layout.c_2.a, 0.0f, 0.0f, 0.0f, 8f, 7)
                                 val cardColors = MaterialWidgets.cardColors(AppColors.cardBackground, composer, 0)
                                 val cardShape = (composerImpl.consume(ShapeSetLocal.local) as ShapeSet).cardShape
-                                val border = Borders.stroke(thickness, AppColors.outline)
+                                val border = BorderStroke(thickness.dp, Color(AppColors.outline.toULong()))
                                 MaterialWidgets.card(cardModifier, cardShape, cardColors, MaterialWidgets.cardElevation(62, 0), border,
-                                    ComposableLambdas.remember(1919513942, CompletionLambda(question, 3, reply), composer), composer, 196614, 0)
+                                    ComposableLambdas.rememberLambda(1919513942, CompletionLambda(question, 3, reply), composer), composer, 196614, 0)
                             }
                             composerImpl.endGroup(false)
                         } else {
@@ -438,39 +460,40 @@ class CompletionLambda(
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = BaseModifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.k(
                         ScrollSupport.verticalScroll(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c, padding),
                             ScrollSupport.rememberScrollState(composer)), 16f, 0.0f, 2)
-                    val measurePolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-                    val factory = NodeOps.nodeFactory
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = NodeOps.Constructor
                     composerImpl.startNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    NodeUpdates.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-                    NodeUpdates.update(composer, NodeOps.setLocals, locals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    NodeUpdates.set(composer, NodeOps.SetMeasurePolicy, measurePolicy)
+                    NodeUpdates.set(composer, NodeOps.SetResolvedCompositionLocals, locals)
+                    val setKeyHash = NodeOps.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        S6.q(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
-                    NodeUpdates.update(composer, NodeOps.setModifier, materialized)
+                    NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 12f))
-                    val value = (argument as ObservedValue).getValue() as LinkState
+                    val value = (argument as ObservedValue<*>).value as LinkState
                     val isDisconnected = value is Disconnected
-                    val empty = SlotMarkers.empty
+                    val empty = SlotMarkers.Empty
                     val viewModel = receiver as TelegramLinkViewModel
                     if (isDisconnected) {
                         // Each link state gets its own replace group key. Switching from one state
                         // to another therefore drops the previous state's remembered callbacks
                         // instead of reusing their slots.
                         composerImpl.startReplaceGroup(-1723180441)
-                        val loading = (value as Disconnected).loading
+                        val revokeUnconfirmed = (value as Disconnected).revokeUnconfirmed
                         composerImpl.startReplaceGroup(-1723176833)
                         val viewModelChanged = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
@@ -484,11 +507,11 @@ class CompletionLambda(
                         }
                         val connect = remembered as KFunction<*>
                         composerImpl.endGroup(false)
-                        TelegramCards.notConnected(loading, connect as Function0<*>, composer, 0)
+                        TelegramCards.notConnected(revokeUnconfirmed, connect as Function0<*>, composer, 0)
                         composerImpl.endGroup(false)
                     } else if (value is Pending) {
                         composerImpl.startReplaceGroup(-1723174030)
-                        val link = (value as Pending).link
+                        val link = (value as Pending).checkValue
                         composerImpl.startReplaceGroup(-1723170906)
                         val viewModelChanged = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
@@ -570,7 +593,7 @@ class CompletionLambda(
                         val disconnect = rememberedDisconnect as KFunction<*>
                         composerImpl.endGroup(false)
                         val onDisconnect = disconnect as Function0<*>
-                        TelegramCards.connected(accountName, linked.details, onVerify, onDisconnect, composer, 0)
+                        TelegramCards.connected(accountName, linked.check, onVerify, onDisconnect, composer, 0)
                         composerImpl.endGroup(false)
                     } else {
                         // Any LinkState not matched above opens and closes an empty group before
@@ -582,15 +605,15 @@ class CompletionLambda(
                             throw NoWhenBranchMatchedException()
                         }
                         composerImpl.startReplaceGroup(-1723148504)
-                        val failure = (value as LinkFailed).failure
+                        val failure = (value as LinkFailed).reason
                         composerImpl.startReplaceGroup(-1723145885)
                         val viewModelChanged = composerImpl.changedInstance(viewModel)
                         var remembered = composerImpl.rememberedValue()
                         if (viewModelChanged || remembered === empty) {
-                            // The primary failure action is a ViewModelAction rather than a bound
-                            // method reference. It is still remembered per viewModel instance,
-                            // like the dismiss callback below.
-                            remembered = ViewModelAction(4, viewModel)
+                            // The primary failure action retries the connect (the view model's
+                            // connect, ActionFunction 11). It is remembered per viewModel
+                            // instance, like the dismiss callback below.
+                            remembered = BoundReference(0, viewModel, TelegramLinkViewModel::class.java, "connect", "connect()V", 0, 11)
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onFailureAction = remembered as Function0<*>

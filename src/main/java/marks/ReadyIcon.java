@@ -1,0 +1,17 @@
+package marks;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** The ready screen's check-circle icon of [size] in [tint], called with an explicit composer. */
+public final class ReadyIcon {
+    private ReadyIcon() {
+    }
+
+    public static void render(Modifier modifier, float size, long tint, Composer composer, int changed) {
+        Modifier sized = androidx.compose.foundation.layout.c_2.j(modifier != null ? modifier : Modifier.Companion, size);
+        U.M1.a(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), null, sized, tint, composer, 0, 0);
+    }
+}

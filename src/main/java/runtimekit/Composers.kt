@@ -1,0 +1,25 @@
+@file:OptIn(InternalComposeApi::class)
+
+package runtimekit
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+
+// The Compose runtime under the names the generated-form bodies use (app/schedule/ui/CompletionLambda.kt).
+
+typealias ComposerApi = Composer
+typealias ComposerCore = Composer
+typealias ObservedValue<T> = State<T>
+
+fun Composer.isSkipping(): Boolean = skipping
+
+/** end(isNode): closes a node group (endNode) or a replace group (endReplaceGroup). */
+fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+val Composer.compositeKeyHash: Int get() = compoundKeyHash
+
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.changedInt(value: Int): Boolean = changed(value)
