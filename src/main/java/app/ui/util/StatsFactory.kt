@@ -37,6 +37,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.update.SettingsReturnAction
+import app.update.AvailableRelease
+import app.ui.composables.DispatchLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
@@ -129,11 +132,8 @@ fun UpdateDialogs(
     when (state) {
         is Available -> AlertDialog(
             onDismissRequest = { onDismiss(false) },
-            confirmButton = {
-                TextButton(onClick = { onAccept(state) }) {
-                    Text(stringResource(R.string.update_install))
-                }
-            },
+            // The install button is DispatchLambda's body (kind 1: remembered DeferredAction 13).
+            confirmButton = { DispatchLambda({ _: AvailableRelease -> onAccept(state) }, 1, state).invoke(currentComposer, 0) },
             dismissButton = {
                 TextButton(onClick = { onDismiss(false) }) {
                     Text(stringResource(R.string.update_later))
@@ -145,20 +145,9 @@ fun UpdateDialogs(
 
         is NeedsPermission -> AlertDialog(
             onDismissRequest = { onDismiss(false) },
-            confirmButton = {
-                TextButton(onClick = {
-                    // Opens the system screen for allowing installs from this app
-                    context.startActivity(
-                        Intent(
-                            Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                            Uri.parse("package:" + context.packageName),
-                        ),
-                    )
-                    onDismiss(false)
-                }) {
-                    Text(stringResource(R.string.update_open_settings))
-                }
-            },
+            // The open-settings button is DispatchLambda's body (default kind: DeferredAction opens
+            // the system screen for allowing installs from this app, then reports to the callback).
+            confirmButton = { DispatchLambda(context, 2, { _: SettingsReturnAction -> onDismiss(false) }).invoke(currentComposer, 0) },
             dismissButton = {
                 TextButton(onClick = { onDismiss(false) }) {
                     Text(stringResource(android.R.string.cancel))
