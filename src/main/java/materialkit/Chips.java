@@ -1,17 +1,18 @@
 package materialkit;
 
+import androidx.compose.material3.ChipKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** material3 FilterChip(selected, onClick, label) with an explicit composer; the other arguments keep their defaults. */
+/** material3 FilterChip with an explicit composer and the bodies' masks (generated-form callers). */
 public final class Chips {
     private Chips() {
     }
 
     public static void filterChip(boolean selected, Object onClick, Object label, Modifier modifier, boolean enabled, Object leadingIcon, Object trailingIcon, Object shape, Object colors, Composer composer, int changed, int defaults) {
-        MaterialForwarders.filterChip(selected, (Function0) onClick, (Function2) label, composer, 0);
+        ChipKt.FilterChip(selected, (Function0) onClick, (Function2) label, modifier, enabled, null, null, null, null, null, null, null, composer, changed, 0, defaults);
     }
 }

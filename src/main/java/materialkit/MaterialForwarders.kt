@@ -2,29 +2,21 @@
 
 package materialkit
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-// material3 calls under JVM names Java can call (the real ones take Color/Dp, so their JVM names
+// material3 calls under JVM names Java can call (the real ones take Color/Dp/TextUnit, so their JVM names
 // are mangled); the Java classes of this package call them with an explicit composer. A packed
 // colour 0 stands for "not given" (Color.Unspecified), as in the bodies' calls.
 
@@ -37,18 +29,6 @@ fun textForwarder(text: String, modifier: Modifier?, color: Long, fontWeight: Fo
 }
 
 @Composable
-@JvmName("button")
-fun buttonForwarder(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, content: @Composable RowScope.() -> Unit) {
-    Button(onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors(), content = content)
-}
-
-@Composable
-@JvmName("outlinedButton")
-fun outlinedButtonForwarder(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, content: @Composable RowScope.() -> Unit) {
-    OutlinedButton(onClick, modifier ?: Modifier, enabled, content = content)
-}
-
-@Composable
 @JvmName("buttonColors")
 fun buttonColorsForwarder(containerColor: Long, contentColor: Long): ButtonColors =
     ButtonDefaults.buttonColors(containerColor = packed(containerColor), contentColor = packed(contentColor))
@@ -58,19 +38,8 @@ fun buttonColorsForwarder(containerColor: Long, contentColor: Long): ButtonColor
 fun cardColorsForwarder(containerColor: Long): CardColors = CardDefaults.cardColors(containerColor = packed(containerColor))
 
 @Composable
-@JvmName("card")
-fun cardForwarder(modifier: Modifier?, shape: Shape?, colors: CardColors?, border: BorderStroke?, content: @Composable ColumnScope.() -> Unit) {
-    Card(modifier ?: Modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(), border = border, content = content)
-}
-
-@Composable
 @JvmName("divider")
 fun dividerForwarder(modifier: Modifier?, thickness: Float, color: Long) {
     HorizontalDivider(modifier ?: Modifier, thickness.dp, packed(color))
 }
 
-@Composable
-@JvmName("filterChip")
-fun filterChipForwarder(selected: Boolean, onClick: () -> Unit, label: @Composable () -> Unit) {
-    FilterChip(selected, onClick, label)
-}

@@ -2,7 +2,10 @@ package materialkit;
 
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -12,32 +15,32 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * material3 Button, OutlinedButton, Card and HorizontalDivider called with an explicit composer
- * (generated-form callers). Bit 2 of a button's defaults leaves it enabled; null arguments take
- * the component's defaults.
+ * (generated-form callers). The buttons and the card are the real ones, with the bodies' masks;
+ * the arguments the bodies leave out (interaction source) are null under a default bit.
  */
 public final class MaterialWidgets {
     private MaterialWidgets() {
     }
 
     public static void button(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, Object elevation, Object border, Object contentPadding, Object content, Composer composer, int changed, int defaults) {
-        MaterialForwarders.button((Function0) onClick, modifier, (defaults & 4) != 0 || enabled, shape, colors, (Function3) content, composer, 0);
+        ButtonKt.Button((Function0) onClick, modifier, enabled, shape, colors, null, null, null, null, (Function3) content, composer, changed, defaults);
     }
 
     public static void outlinedButton(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
-        MaterialForwarders.outlinedButton((Function0) onClick, modifier, (defaults & 4) != 0 || enabled, (Function3) content, composer, 0);
+        ButtonKt.OutlinedButton((Function0) onClick, modifier, enabled, shape, colors, null, null, null, null, (Function3) content, composer, changed, defaults);
     }
 
     public static CardColors cardColors(long containerColor, Composer composer, int changed) {
         return MaterialForwarders.cardColors(containerColor, composer, 0);
     }
 
-    /** The card's elevation: the bodies pass only masks here, so the card keeps its default. */
-    public static Object cardElevation(int changed, int defaults) {
+    /** The card's elevation: the bodies pass only masks here, so the card keeps its default (null, default bit 3). */
+    public static CardElevation cardElevation(int changed, int defaults) {
         return null;
     }
 
-    public static void card(Modifier modifier, Shape shape, CardColors colors, Object elevation, BorderStroke border, Object content, Composer composer, int changed, int defaults) {
-        MaterialForwarders.card(modifier, shape, colors, border, (Function3) content, composer, 0);
+    public static void card(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border, Object content, Composer composer, int changed, int defaults) {
+        CardKt.Card(modifier, shape, colors, elevation, border, (Function3) content, composer, changed, elevation == null ? defaults | 8 : defaults);
     }
 
     public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
