@@ -3,6 +3,10 @@ package app.ui.composables;
 import androidx.compose.material3.ButtonKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -14,7 +18,7 @@ import app.schedule.ui.DeferredAction;
 import app.update.UpdateUiState;
 import app.update.UpdateButtonContent;
 
-public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,8 +32,8 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 // When nothing changed and skipping is allowed, skipToGroupEnd is called and nothing is drawn.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // first must be the click action and second the label text.
-                    kotlin.jvm.functions.Function2 composableLambda = app.lambdas.ComposableLambdas.rememberLambda(388731346, new LabelSlots((String) this.second, 1), composer);
-                    ButtonKt.TextButton((kotlin.jvm.functions.Function0) this.first, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) composableLambda, composer, 805306368, 510);
+                    Function2 composableLambda = app.lambdas.ComposableLambdas.rememberLambda(388731346, new LabelSlots((String) this.second, 1), composer);
+                    ButtonKt.TextButton((Function0) this.first, null, false, null, null, null, null, null, null, (Function3) composableLambda, composer, 805306368, 510);
                 } else {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     composerImpl2.skipToGroupEnd();
@@ -41,7 +45,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     composerImpl = (ComposerImpl) composer2;
                     // startReplaceGroup and the matching endReplaceGroup bracket a group; the two calls must stay paired.
                     composerImpl.startReplaceGroup(586546358);
-                    kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.first;
+                    Function1 onSelect = (Function1) this.first;
                     boolean actionChanged = composerImpl.changed(onSelect);
                     UpdateUiState state = (UpdateUiState) this.second;
                     // The click action is rebuilt only when onSelect or state changed, or nothing
@@ -53,7 +57,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                         remembered = new DeferredAction(onSelect, 13, state);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composerImpl.endReplaceGroup();
                     // 805306368 and 510 are the changed and default masks passed through to
                     // TextButton.
@@ -71,7 +75,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     composerImpl = (ComposerImpl) composer3;
                     composerImpl.startReplaceGroup(586569668);
                     Context context = (Context) this.first;
-                    kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.second;
+                    Function1 onResult = (Function1) this.second;
                     // Uses | and not || so both inputs are always checked and recorded by the
                     // composer.
                     boolean changed2 = composerImpl.changedInstance(context) | composerImpl.changed(onResult);
@@ -82,7 +86,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                         remembered2 = new DeferredAction(context, onResult);
                         composerImpl.updateRememberedValue(remembered2);
                     }
-                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) remembered2;
+                    Function0 onClick2 = (Function0) remembered2;
                     composerImpl.endReplaceGroup();
                     ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, UpdateButtonContent.INSTANCE.getOpenSettings(), composerImpl, 805306368, 510);
                 } else {
