@@ -1,23 +1,22 @@
 package app.actions;
 
-import U.ColorScheme;
-import U.ColorSchemeKt;
+import androidx.compose.material3.ColorScheme;
+import app.material.ColorSchemeKt;
 import U.M1;
 import U.Z3_2;
 
-import W3.Unit;
+import kotlin.Unit;
 
-import Y.ComposerImpl;
-import Y.Composer;
-import Y.j0_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
 
 import com.tordator.ssvstudio.R;
 
-import r0.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import x0.ImageVector;
-
-import j4.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.proxy.Composables;
 
@@ -40,7 +39,7 @@ public final class ActionBarContent implements Function2 {
         this.classId = classId;
     }
 
-    @Override // j4.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
@@ -66,46 +65,14 @@ public final class ActionBarContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                // Build the delete icon once and cache it.
-                ImageVector imageVector = Composables.deleteIcon;
-                // The vector is built only on first use and cached in a static field, so later
-                // calls reuse the same instance.
-                if (imageVector == null) {
-                    x0.d_2 builder = new x0.d_2("Filled.Delete", false);
-                    int fillType = x0.y_2.a;
-                    SolidColor solidColor = new SolidColor(r0.x_2.b);
-                    j0_2 path = new j0_2(3);
-                    // Path describes a 24-unit trash can: the body from y=19 to 21 and the lid bar
-                    // from x=5 to 19 at y=4 to 6.
-                    path.i(6.0f, 19.0f);
-                    path.d(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                    path.f(8.0f);
-                    path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                    path.m(7.0f);
-                    path.e(6.0f);
-                    path.n(12.0f);
-                    path.b();
-                    path.i(19.0f, 4.0f);
-                    path.f(-3.5f);
-                    path.h(-1.0f, -1.0f);
-                    path.f(-5.0f);
-                    path.h(-1.0f, 1.0f);
-                    path.e(5.0f);
-                    path.n(2.0f);
-                    path.f(14.0f);
-                    path.m(4.0f);
-                    path.b();
-                    // Adds the path with a solid fill; the fill color is expected to be replaced
-                    // by the tint below.
-                    x0.d_2.a(builder, path.r, solidColor);
-                    imageVector = builder.b();
-                    Composables.deleteIcon = imageVector;
-                }
+                // material-icons-core's Filled.Delete (a 24-unit trash can), which the first commit
+                // built inline and cached.
+                ImageVector imageVector = DeleteKt.getDelete(Icons.Filled.INSTANCE);
                 String stringResource = Composables.stringResource(composer2, R.string.action_delete);
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                 // Tinted with the theme's error color, unlike the edit icon, which uses a fixed
                 // app tint.
-                M1.a(imageVector, stringResource, null, ((ColorScheme) composerImpl3.consume(ColorSchemeKt.LocalColorScheme)).error, composer2, 0, 4);
+                M1.a(imageVector, stringResource, null, M1.error((ColorScheme) composerImpl3.consume(ColorSchemeKt.LocalColorScheme)), composer2, 0, 4);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

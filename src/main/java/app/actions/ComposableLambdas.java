@@ -1,6 +1,6 @@
 package app.actions;
 
-import g0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each holder wraps a content lambda with a fixed group key; the key must stay stable across
@@ -8,11 +8,11 @@ import g0.a_2;
  */
 public abstract class ComposableLambdas {
 
-    public static final a_2 firstLambda;
-    public static final a_2 fifthLambda;
-    public static final a_2 fourthLambda;
-    public static final a_2 secondLambda;
-    public static final a_2 thirdLambda;
+    public static final ComposableLambdaImpl firstLambda;
+    public static final ComposableLambdaImpl fifthLambda;
+    public static final ComposableLambdaImpl fourthLambda;
+    public static final ComposableLambdaImpl secondLambda;
+    public static final ComposableLambdaImpl thirdLambda;
 
     static {
         // Static init order matters: these enum constants and shared instances must exist before
@@ -20,26 +20,26 @@ public abstract class ComposableLambdas {
         ActionButtonContent button = ActionButtonContent.BOX_CONTENT;
 
         firstLambda =
-                new a_2(1770223406, button, false);
+                new ComposableLambdaImpl(1770223406, false, button);
 
         ActionBarContent barContent = ActionBarContent.editAction;
 
         secondLambda =
-                new a_2(-793728851, barContent, false);
+                new ComposableLambdaImpl(-793728851, false, barContent);
 
         ActionBarContent delete = ActionBarContent.deleteAction;
 
         thirdLambda =
-                new a_2(-2080657642, delete, false);
+                new ComposableLambdaImpl(-2080657642, false, delete);
 
         ActionButtonContent editButton = ActionButtonContent.EDIT_BUTTON;
 
         fourthLambda =
-                new a_2(1503072145, editButton, false);
+                new ComposableLambdaImpl(1503072145, false, editButton);
 
         ActionButtonContent delete2 = ActionButtonContent.DELETE_BUTTON;
 
         fifthLambda =
-                new a_2(958431375, delete2, false);
+                new ComposableLambdaImpl(958431375, false, delete2);
     }
 }

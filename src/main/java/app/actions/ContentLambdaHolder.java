@@ -1,16 +1,16 @@
 package app.actions;
 
-import g0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ContentLambdaHolder {
 
-    public static final a_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         // Wraps the new-content icon under its own fixed key.
         ActionBarContent content = ActionBarContent.newContentAction;
 
         lambda =
-                new a_2(-85091812, content, false);
+                new ComposableLambdaImpl(-85091812, false, content);
     }
 }

@@ -1,11 +1,11 @@
 package app.actions;
 
-import W3.Unit;
+import kotlin.Unit;
 
 import com.tordator.app.core.domain.model.RecurringAction;
 
-import j4.Function0;
-import j4.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that passes the recurring action's id to the callback; every classId behaves the

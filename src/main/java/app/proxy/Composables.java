@@ -2,8 +2,11 @@ package app.proxy;
 
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /** Compose helpers called with an explicit composer (generated-form callers). */
@@ -25,5 +28,14 @@ public final class Composables {
 
     public static String formatStringResource(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    public static String formattedStringResource(int id, Object[] args, Composer composer) {
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    /** The actions list's "new action" icon. */
+    public static ImageVector newContentIcon() {
+        return AddKt.getAdd(Icons.Filled.INSTANCE);
     }
 }

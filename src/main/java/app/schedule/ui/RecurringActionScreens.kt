@@ -1,48 +1,54 @@
 package app.schedule.ui
 
-import actionparts.ActionButtonContents
-import actionparts.BoundActionCall
-import actionparts.ListContent
-import actions.RecurringActionDetailViewModel
-import actions.RecurringActionsState
-import actions.RecurringActionsViewModel
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.actions.ComposableLambdas as ActionButtonContents
+import app.actions.RecurringActionClick as BoundActionCall
+import app.actions.LazyListContent as ListContent
+import app.action.ActionDetailsViewModel as RecurringActionDetailViewModel
+import app.action.ActionsUiState as RecurringActionsState
+import app.action.ActionsViewModel as RecurringActionsViewModel
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import cards.SnoozeCards
 import com.tordator.app.core.domain.model.RecurringAction
 import com.tordator.ssvstudio.R
-import com.google.android.gms.internal.ads.S6
 import completion.CompletionButtonContents
 import components.ChipContent
-import grid.FixedColumns
+import androidx.compose.foundation.lazy.grid.GridCells.Fixed as FixedColumns
 import gridviews.LazyGrids
 import icons.AppIcons
 import java.time.LocalTime
 import kotlin.reflect.KFunction
-import lambdas.ContentLambdas
+import app.lambdas.ComposableLambdas as ContentLambdas
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
-import layout.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import layout.FixedContentPadding
 import layout.RowPolicies
-import layout.Spacers
+import app.layout.LayoutSpacers as Spacers
 import lists.LazyLists
 import material.Controls
 import material.IconViews
-import material.Palette
-import material.PaletteLocals
+import androidx.compose.material3.ColorScheme as Palette
+import app.material.ColorSchemeKt as PaletteLocals
 import material.ProgressIndicators
 import material.Surfaces
-import material.TextViews
-import material.TypeScale
-import material.TypeScaleLocals
+import app.material.TextDefaults as TextViews
+import androidx.compose.material3.Typography as TypeScale
+import app.material.ColorsLocal as TypeScaleLocals
+import material.*
 import node.NodeOps
 import resources.Strings
-import runtime.ComposeContext
-import runtime.ComposeContextImpl
-import runtime.NodeUpdates
-import runtime.Sentinels
+import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer as ComposeContextImpl
+import app.composition.ComposeUtils as NodeUpdates
+import runtime.*
 import runtime.StateHolder
 import shape.RoundedShapes
 import snooze.SnoozeState
@@ -52,10 +58,13 @@ import theme.AppColors
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Modifiers
+import app.schedule.ui.ActionHandler as ToggleHandler
 
 /**
  * Composable content bodies of the recurring action screens; [screen] selects which body runs.
  */
+@Suppress("UNCHECKED_CAST")
+@OptIn(InternalComposeApi::class)
 class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Selects the body run by invoke: 0 action card, 1 detail top bar actions, 2 action list, 3
@@ -123,7 +132,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     (composer as ComposeContextImpl).skipGroup()
                 } else {
                     val modifier = EmptyModifier.instance
-                    val padded = androidx.compose.foundation.layout.a_2.j(modifier, 16f, 14f)
+                    val padded = modifier.padding(16.dp, 14.dp)
                     val verticalAlign = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
                     val impl = composer as ComposeContextImpl
@@ -145,7 +154,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     // The key hash is rewritten only on insert or when the remembered value
                     // differs, so an unchanged node keeps its stored hash without a write.
                     if (impl.inserting || impl.rememberedValue() != rowKey) {
-                        S6.q(rowKey, impl, rowKey, setKeyHash)
+                        impl.updateRememberedValue(rowKey)
+                        impl.apply(rowKey, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdates.set(composer, setModifier, rowModifier)
@@ -154,7 +164,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(1.0f, true)
+                    val element = RowPolicies.weighted(1.0f)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                     val columnKey = impl.keyHash
                     val columnLocals = impl.currentLocals()
@@ -168,16 +178,17 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdates.set(composer, setPolicy, columnPolicy)
                     NodeUpdates.set(composer, setLocals, columnLocals)
                     if (impl.inserting || impl.rememberedValue() != columnKey) {
-                        S6.q(columnKey, impl, columnKey, setKeyHash)
+                        impl.updateRememberedValue(columnKey)
+                        impl.apply(columnKey, setKeyHash)
                     }
                     NodeUpdates.set(composer, setModifier, columnModifier)
                     val action = primary as RecurringAction
                     val title = action.title
-                    val typeScale = TypeScaleLocals.localTypeScale
+                    val typeScale = TypeScaleLocals.LocalMaterialColors
                     val titleStyle = (impl.consume(typeScale) as TypeScale).cardTitle
                     TextViews.text(title, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65530)
                     val gap = 6f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, gap))
+                    Spacers.spacer(composer, modifier.height(gap.dp))
                     val chipRowPolicy = RowPolicies.rowPolicy(Arrangements.spaced(8f), verticalAlign, composer, 54)
                     val chipRowKey = impl.keyHash
                     val chipRowLocals = impl.currentLocals()
@@ -191,7 +202,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdates.set(composer, setPolicy, chipRowPolicy)
                     NodeUpdates.set(composer, setLocals, chipRowLocals)
                     if (impl.inserting || impl.rememberedValue() != chipRowKey) {
-                        S6.q(chipRowKey, impl, chipRowKey, setKeyHash)
+                        impl.updateRememberedValue(chipRowKey)
+                        impl.apply(chipRowKey, setKeyHash)
                     }
                     NodeUpdates.set(composer, setModifier, chipRowModifier)
                     Surfaces.surface(null, RoundedShapes.rounded(gap), AppColors.chipBackground, 0L, 0.0f, 0.0f, null,
@@ -200,7 +212,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val secondaryColor = AppColors.textSecondary
                     TextViews.text(tertiary as String, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                     impl.end(true)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 2f))
+                    Spacers.spacer(composer, modifier.height(2f.dp))
                     val timeWindowStart: LocalTime? = action.timeWindowStart
                     val timeWindowEnd: LocalTime? = action.timeWindowEnd
                     // Null window bounds are formatted as the text "null"; both values go through
@@ -221,12 +233,12 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val toggleChanged = impl.changed(onToggle)
                     var remembered = impl.rememberedValue()
                     if (toggleChanged || remembered === Sentinels.empty) {
-                        remembered = ToggleHandler(onToggle, 0)
+                        remembered = ToggleHandler(onToggle as () -> Unit)
                         impl.updateRememberedValue(remembered)
                     }
                     val toggleHandler = remembered as Function1<*, *>
                     impl.end(false)
-                    androidx.compose.material3.a_2.a(active, toggleHandler, null, false,
+                    Controls.toggle(active, toggleHandler, null, false,
                         Controls.toggleColors(AppColors.toggleThumbOn, AppColors.toggleTrackOn, AppColors.toggleThumbOff, AppColors.toggleTrackOff, AppColors.toggleBorder, composer), composer, 0)
                     impl.end(true)
                 }
@@ -255,7 +267,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val editClick = remembered as Function0<*>
                     impl.end(false)
-                    Controls.textButton(editClick, null, false, null, ActionButtonContents.edit, impl, 196608, 30)
+                    Controls.textButton(editClick, null, false, null, ActionButtonContents.secondLambda, impl, 196608, 30)
                     impl.startGroup(1559706554)
                     val viewModel = tertiary as RecurringActionDetailViewModel
                     val viewModelChanged = impl.changedInstance(viewModel)
@@ -268,7 +280,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val deleteRef = rememberedDelete as KFunction<*>
                     impl.end(false)
-                    Controls.textButton(deleteRef as Function0<*>, null, false, null, ActionButtonContents.delete, impl, 196608, 30)
+                    Controls.textButton(deleteRef as Function0<*>, null, false, null, ActionButtonContents.thirdLambda, impl, 196608, 30)
                 }
                 return Unit
             }
@@ -289,13 +301,12 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val state = primary as StateHolder
                     // Loading takes priority: while loading is true the list and the empty state
                     // are never shown, even if actions are already present.
-                    val loading = (state.value as RecurringActionsState).loading
+                    val loading = (state.value as RecurringActionsState).isLoading
                     val center = Alignments.center
                     if (loading) {
                         val impl = composer as ComposeContextImpl
                         impl.startGroup(765992362)
-                        val boxModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
-                            padding)
+                        val boxModifier = Modifier.fillMaxSize().padding(padding)
                         val boxPolicy = BoxPolicies.boxPolicy(center, false)
                         val boxKey = impl.keyHash
                         val boxLocals = impl.currentLocals()
@@ -311,7 +322,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         NodeUpdates.set(impl, NodeOps.setLocals, boxLocals)
                         val setKeyHash = NodeOps.setKeyHash
                         if (impl.inserting || impl.rememberedValue() != boxKey) {
-                            S6.q(boxKey, impl, boxKey, setKeyHash)
+                            impl.updateRememberedValue(boxKey)
+                        impl.apply(boxKey, setKeyHash)
                         }
                         NodeUpdates.set(impl, NodeOps.setModifier, materialized)
                         ProgressIndicators.progress(null, AppColors.accent, 0.0f, 0L, 0, impl, 0, 29)
@@ -325,8 +337,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         if (empty) {
                             val impl = composer as ComposeContextImpl
                             impl.startGroup(766325984)
-                            val boxModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
-                                padding)
+                            val boxModifier = Modifier.fillMaxSize().padding(padding)
                             val boxPolicy = BoxPolicies.boxPolicy(center, false)
                             val boxKey = impl.keyHash
                             val boxLocals = impl.currentLocals()
@@ -344,7 +355,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             NodeUpdates.set(impl, setLocals, boxLocals)
                             val setKeyHash = NodeOps.setKeyHash
                             if (impl.inserting || impl.rememberedValue() != boxKey) {
-                                S6.q(boxKey, impl, boxKey, setKeyHash)
+                                impl.updateRememberedValue(boxKey)
+                        impl.apply(boxKey, setKeyHash)
                             }
                             val setModifier = NodeOps.setModifier
                             NodeUpdates.set(impl, setModifier, materialized)
@@ -362,14 +374,15 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             NodeUpdates.set(impl, setPolicy, columnPolicy)
                             NodeUpdates.set(impl, setLocals, columnLocals)
                             if (impl.inserting || impl.rememberedValue() != columnKey) {
-                                S6.q(columnKey, impl, columnKey, setKeyHash)
+                                impl.updateRememberedValue(columnKey)
+                        impl.apply(columnKey, setKeyHash)
                             }
                             NodeUpdates.set(impl, setModifier, columnModifier)
                             val icon = AppIcons.emptyIcon()
                             val mutedColor = AppColors.textMuted
-                            IconViews.icon(icon, null, androidx.compose.foundation.layout.c_2.j(modifier, 48f), mutedColor, impl, 432, 0)
+                            IconViews.icon(icon, null, modifier.size(48.dp), mutedColor, impl, 432, 0)
                             val emptyTitle = Strings.string(impl, R.string.actions_empty_title)
-                            val typeScale = TypeScaleLocals.localTypeScale
+                            val typeScale = TypeScaleLocals.LocalMaterialColors
                             val titleStyle = (impl.consume(typeScale) as TypeScale).title
                             TextViews.text(emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 65530)
                             val emptySubtitle = Strings.string(impl, R.string.actions_empty_subtitle)
@@ -383,7 +396,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             val impl = composer as ComposeContextImpl
                             impl.startGroup(767614747)
-                            val listModifier = androidx.compose.foundation.layout.a_2.h(modifier, padding)
+                            val listModifier = modifier.padding(padding)
                             val horizontal = 16f
                             val vertical = 12f
                             // Example: 16 horizontal and 12 vertical padding give 16 left, 12 top,
@@ -395,7 +408,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             // callback or the view model changes; otherwise the stored lambda is
                             // reused across recompositions.
                             val stateChanged = impl.changed(state)
-                            val onOpen = secondary as Function1<*, *>
+                            val onOpen = secondary as (String) -> Unit
                             val changedAny = stateChanged or impl.changed(onOpen)
                             val viewModel = tertiary as RecurringActionsViewModel
                             val changedAll = changedAny or impl.changedInstance(viewModel)
@@ -423,17 +436,16 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 ) {
                     (composer as ComposeContextImpl).skipGroup()
                 } else {
-                    val listModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
-                        padding), 16f, 0.0f, 2)
+                    val listModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)
                     val impl = composer as ComposeContextImpl
                     impl.startGroup(-894411568)
                     val action = primary as RecurringAction
                     val actionChanged = impl.changedInstance(action)
-                    val details = secondary as Map<*, *>
+                    val details = secondary as Map<String, Boolean>
                     // Details are compared by instance, so a new but equal map still rebuilds the
                     // list content.
                     val changedAny = actionChanged or impl.changedInstance(details)
-                    val onSelect = tertiary as Function1<*, *>
+                    val onSelect = tertiary as (String) -> Unit
                     val changedAll = changedAny or impl.changed(onSelect)
                     var remembered = impl.rememberedValue()
                     if (changedAll || remembered === Sentinels.empty) {
@@ -457,8 +469,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     (composer as ComposeContextImpl).skipGroup()
                 } else {
                     val modifier = EmptyModifier.instance
-                    val columnModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
-                        padding), 32f, 0.0f, 2)
+                    val columnModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 32.dp)
                     val centerHorizontally = Alignments.centerHorizontally
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 54)
                     val impl = composer as ComposeContextImpl
@@ -476,16 +487,17 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdates.set(composer, NodeOps.setLocals, columnLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (impl.inserting || impl.rememberedValue() != columnKey) {
-                        S6.q(columnKey, impl, columnKey, setKeyHash)
+                        impl.updateRememberedValue(columnKey)
+                        impl.apply(columnKey, setKeyHash)
                     }
                     NodeUpdates.set(composer, NodeOps.setModifier, materialized)
                     val question = Strings.string(composer, R.string.completion_did_you)
-                    val typeScale = TypeScaleLocals.localTypeScale
+                    val typeScale = TypeScaleLocals.LocalMaterialColors
                     val questionStyle = (impl.consume(typeScale) as TypeScale).subheadline
-                    val palette = PaletteLocals.localPalette
+                    val palette = PaletteLocals.LocalColorScheme
                     TextViews.text(question, null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer, 0, 0,
                         65530)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
+                    Spacers.spacer(composer, modifier.height(8f.dp))
                     val headlineStyle = (impl.consume(typeScale) as TypeScale).headline
                     val centered = TextAlignment(3)
                     // The title has no color of its own and is centered; the question text before
@@ -497,13 +509,13 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     // The same 56 value is used both as the gap above the buttons and as each
                     // button's height.
                     val buttonHeight = 56f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val confirmModifier = androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight)
+                    Spacers.spacer(composer, modifier.height(buttonHeight.dp))
+                    val fillWidth: Modifier = Modifier.fillMaxWidth()
+                    val confirmModifier = fillWidth.height(buttonHeight.dp)
                     val confirmContent = CompletionButtonContents.confirm
                     Controls.primaryButton(secondary as Function0<*>, confirmModifier, false, null, null, null, null, null, confirmContent, composer, 805306416, 508)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 16f))
-                    val declineModifier = androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight)
+                    Spacers.spacer(composer, modifier.height(16f.dp))
+                    val declineModifier = fillWidth.height(buttonHeight.dp)
                     val declineContent = CompletionButtonContents.decline
                     // Decline reads primary and confirm reads secondary, matching the
                     // four-argument constructor's assignments for screen 4.
@@ -539,11 +551,9 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onSnooze = remembered as Function1<*, *>
                     impl.end(false)
-                    val cardModifier = androidx.compose.foundation.layout.a_2.j(EmptyModifier.instance, 16f, 4f)
-                    val stable = RecurringAction.`$stable`
-                    // The stability bits of RecurringAction are passed for two parameters, once as
-                    // is and once shifted left by 3, and combined with 0x30000.
-                    SnoozeCards.snoozeCard(activeAction, snoozedAction, snoozeUntil, primary as Function1<*, *>, onSnooze, cardModifier, impl, 0x30000 or stable or (stable shl 3))
+                    val cardModifier = EmptyModifier.instance.padding(16.dp, 4.dp)
+                    // The card is a Kotlin composable; emit runs it with this composer.
+                    impl.emit { SnoozeCards.snoozeCard(activeAction, snoozedAction, snoozeUntil, primary as (RecurringAction) -> Unit, onSnooze as (RecurringAction) -> Unit, cardModifier) }
                 }
                 return Unit
             }
@@ -559,8 +569,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // Always two fixed columns, regardless of screen width.
                     val columns = FixedColumns(2)
-                    val gridModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c,
-                        padding)
+                    val gridModifier = Modifier.fillMaxSize().padding(padding)
                     val edge = 16f
                     // Example: edge 16 pads all four sides of the grid by 16, and gap 8 spaces
                     // items 8 apart both across and down.
@@ -572,7 +581,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     impl.startGroup(2095412221)
                     val actions = primary as List<*>
                     val actionsChanged = impl.changedInstance(actions)
-                    val onSelect = tertiary as Function1<*, *>
+                    val onSelect = tertiary as (String) -> Unit
                     val changedAny = actionsChanged or impl.changed(onSelect)
                     val onAdd = secondary as Function0<*>
                     val changedAll = changedAny or impl.changed(onAdd)
