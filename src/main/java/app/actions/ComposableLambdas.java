@@ -1,5 +1,6 @@
 package app.actions;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -8,11 +9,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposableLambdas {
 
-    public static final ComposableLambdaImpl firstLambda;
-    public static final ComposableLambdaImpl fifthLambda;
-    public static final ComposableLambdaImpl fourthLambda;
-    public static final ComposableLambdaImpl secondLambda;
-    public static final ComposableLambdaImpl thirdLambda;
+    public static final ComposableLambda firstLambda;
+    public static final ComposableLambda fifthLambda;
+    public static final ComposableLambda fourthLambda;
+    public static final ComposableLambda secondLambda;
+    public static final ComposableLambda thirdLambda;
 
     static {
         // Static init order matters: these enum constants and shared instances must exist before

@@ -1,10 +1,11 @@
 package app.actions;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ContentLambdaHolder {
 
-    public static final ComposableLambdaImpl lambda;
+    public static final ComposableLambda lambda;
 
     static {
         // Wraps the new-content icon under its own fixed key.

@@ -1,36 +1,36 @@
 package app.actions;
 
-import Y.Y_2;
+import androidx.compose.runtime.State;
 
-import W3.Unit;
+import kotlin.Unit;
 
-import app.action.ActionDetailsViewModel;
+import app.action.ActionDetailsUiState;
 
-import coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import a4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import b4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import composeicons.ComposeIconsKt;
+import kotlin.ResultKt;
 
-import u4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that calls the callback once the view model reports the action as deleted.
  */
-public final class EnabledStateEffect extends SuspendLambda implements j4.Function2 {
+public final class EnabledStateEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Function0 callback;
-    public final Y_2 action;
+    public final State action;
 
     /**
      * Parameter names are swapped relative to the fields: the Function0 is stored as callback and
      * the state as action.
      */
-    public EnabledStateEffect(Function0 action, Y_2 callback, Continuation continuation) {
+    public EnabledStateEffect(Function0 action, State callback, Continuation continuation) {
         super(2, continuation);
         this.callback = action;
         this.action = callback;
@@ -41,7 +41,7 @@ public final class EnabledStateEffect extends SuspendLambda implements j4.Functi
         return new EnabledStateEffect(this.callback, this.action, continuation);
     }
 
-    @Override // j4.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         EnabledStateEffect create = (EnabledStateEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -53,10 +53,10 @@ public final class EnabledStateEffect extends SuspendLambda implements j4.Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeIconsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the state once per launch, so a later change is seen only when the effect runs
         // again.
-        if (((ActionDetailsViewModel) this.action.getValue()).isDeleted) {
+        if (((ActionDetailsUiState) this.action.getValue()).isDeleted()) {
             this.callback.invoke();
         }
         return Unit.INSTANCE;

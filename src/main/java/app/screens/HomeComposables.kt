@@ -1,6 +1,8 @@
 package app.screens
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -13,6 +15,10 @@ import app.home.cards.RecurringActionCard
 import app.ui.util.statusLabelRes
 
 object HomeComposables {
+    /** The delete icon of the delete dialog contents (app/schedule/ui/DeleteDialogContent.java). */
+    @JvmStatic
+    fun deleteIcon() = Icons.Filled.Delete
+
     /** One action of the day: its card body and its status; a tap runs onClick. */
     @JvmStatic
     @Composable

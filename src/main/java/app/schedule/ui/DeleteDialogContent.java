@@ -1,9 +1,14 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.jvm.functions.Function2;
+
 import U.M1;
 import U.Z3_2;
 
-import W3.F_2;
+import kotlin.Unit;
 
 import app.proxy.Composables;
 
@@ -15,7 +20,7 @@ import com.tordator.ssvstudio.R;
  * Three shared instances cover every kind; kinds 0 and 2 draw the same delete icon, and kind 1
  * draws the dialog body text.
  */
-public final class DeleteDialogContent implements j4.e_2 {
+public final class DeleteDialogContent implements Function2 {
     public static final DeleteDialogContent confirmStyle = new DeleteDialogContent(0);
     public static final DeleteDialogContent bodyStyle = new DeleteDialogContent(1);
     public static final DeleteDialogContent defaultStyle = new DeleteDialogContent(2);
@@ -30,37 +35,37 @@ public final class DeleteDialogContent implements j4.e_2 {
         switch (kind) {
             case 0:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
+                    Composer composer2 = (Composer) composer;
                     // Skips the group when nothing changed.
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // 48 and 12 are passed through as the call's flag arguments.
                         M1.a(HomeComposables.deleteIcon(), null, null, 0L, composer2, 48, 12);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // The mask 131070 goes with the null style argument; it is the same mask
                         // used for every plain text call here.
                         Z3_2.b(Composables.stringResource(composer2, R.string.dialog_delete_body), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         M1.a(HomeComposables.deleteIcon(), null, null, 0L, composer2, 48, 12);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,11 +1,14 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Every style wraps a shared lambda instance, so these fields and the lambdas they wrap are
+ * The delete dialog's confirm, dismiss and body contents. Every style wraps a shared lambda instance, so these fields and the lambdas they wrap are
  * created once.
  */
 public abstract class FormStyles {
-    public static final g0.a_2 titleStyle = new g0.a_2(-2023717676, ButtonContent.deleteConfirmButton, false);
-    public static final g0.a_2 bodyStyle = new g0.a_2(1485251730, ButtonContent.cancelButton, false);
-    public static final g0.a_2 footerStyle = new g0.a_2(320735052, DeleteDialogContent.bodyStyle, false);
+    public static final ComposableLambda titleStyle = new ComposableLambdaImpl(-2023717676, false, ButtonContent.INSTANCE.getDeleteConfirmButton());
+    public static final ComposableLambda bodyStyle = new ComposableLambdaImpl(1485251730, false, ButtonContent.INSTANCE.getCancelButton());
+    public static final ComposableLambda footerStyle = new ComposableLambdaImpl(320735052, false, DeleteDialogContent.bodyStyle);
 }

@@ -1,15 +1,19 @@
 package app.schedule.ui;
 
-import R0.I_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import U.D4_2;
-import U.E4_2;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.TextStyle;
 import U.Z3_2;
 
-import W3.F_2;
+import kotlin.Unit;
 
-import Y.R0_2;
+import androidx.compose.runtime.CompositionLocal;
 
+import app.material.ColorsLocal;
 import app.proxy.Composables;
 
 import com.tordator.ssvstudio.R;
@@ -18,7 +22,7 @@ import com.tordator.ssvstudio.R;
  * Renders text; kinds 0, 2 and 4 draw it as it is, kind 1 puts it into the delete title, and kind
  * 3 applies a theme style.
  */
-public final class TextContent implements j4.e_2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final String text;
 
@@ -32,61 +36,61 @@ public final class TextContent implements j4.e_2 {
         switch (kind) {
             case 0:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
+                    Composer composer2 = (Composer) composer;
                     // Skips the group when nothing changed.
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // The text is inserted as the only format argument of the delete title
                         // string.
                         Z3_2.b(Composables.formattedStringResource(R.string.dialog_delete_action_title, new Object[]{this.text}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
-                        R0_2 local = E4_2.a;
-                        // Reads the theme from the composition local and takes its n text style.
-                        I_2 textStyle = ((D4_2) ((Y.q_2) composer2).k(local)).n;
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                        CompositionLocal local = ColorsLocal.LocalMaterialColors;
+                        // Reads the typography from the composition local and takes its body style.
+                        TextStyle textStyle = ((Typography) ((ComposerImpl) composer2).consume(local)).getBodyMedium();
                         // Passing a style changes the mask from 131070 to 65534, which clears bit
                         // 16 so the given style is used.
                         Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 65534);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

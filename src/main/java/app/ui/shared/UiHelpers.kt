@@ -1,5 +1,7 @@
 package app.ui.shared
 
+import androidx.compose.runtime.currentComposer
+import app.schedule.ui.RecurringActionScreens
 import app.action.ActionsViewModel
 import android.database.Cursor
 import androidx.compose.foundation.background
@@ -320,7 +322,7 @@ abstract class UiHelpers {
             Scaffold(
                 floatingActionButton = { CreateActionButton(onClick = onNavigateToCreate) },
                 content = { padding ->
-                    ActionsContent(padding, pendingActions, onNavigateToDetails, viewModel)
+                    RecurringActionScreens(pendingActions, onNavigateToDetails, viewModel, 2).invoke(padding, currentComposer, 0)
                 }
             )
         }
