@@ -4,21 +4,18 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.schedule.ui.ItemLabelContent
+import app.schedule.ui.ActionStyles
+import app.schedule.ui.ListStyles
 import com.tordator.app.core.domain.model.ChecklistItem
-import com.tordator.ssvstudio.R
 
 /** The checklist of the action form: one label field per item, remove and add. */
 @Composable
@@ -34,17 +31,13 @@ fun ChecklistEditor(
                 OutlinedTextField(
                     value = item.label,
                     onValueChange = { onUpdateLabel(item.id, it) },
-                    label = { Text(text = stringResource(R.string.label_item_n, index + 1)) },
+                    label = { ItemLabelContent(index, 0).invoke(currentComposer, 0) },
                     singleLine = true,
                     modifier = Modifier.weight(1f).padding(vertical = 4.dp),
                 )
-                IconButton(onClick = { onRemove(item.id) }) {
-                    Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(R.string.action_delete))
-                }
+                IconButton(onClick = { onRemove(item.id) }) { ListStyles.itemStyle.invoke(currentComposer, 0) }
             }
         }
-        TextButton(onClick = onAdd) {
-            Text(text = stringResource(R.string.label_add_item), style = MaterialTheme.typography.labelLarge)
-        }
+        TextButton(onClick = onAdd) { ActionStyles.secondaryStyle.invoke(this, currentComposer, 0) }
     }
 }

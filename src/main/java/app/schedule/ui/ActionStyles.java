@@ -1,10 +1,12 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Each g0.a_2 wraps a shared content instance under a fixed int key, with false as the third
- * argument.
+ * Each ComposableLambdaImpl wraps a shared content instance under a fixed int key, not tracked.
  */
 public abstract class ActionStyles {
-    public static final g0.a_2 primaryStyle = new g0.a_2(-1979375721, DeleteDialogContent.confirmStyle, false);
-    public static final g0.a_2 secondaryStyle = new g0.a_2(915344780, ButtonContent.addItemButton, false);
+    public static final ComposableLambda primaryStyle = new ComposableLambdaImpl(-1979375721, false, DeleteDialogContent.confirmStyle);
+    public static final ComposableLambda secondaryStyle = new ComposableLambdaImpl(915344780, false, ButtonContent.INSTANCE.getAddItemButton());
 }

@@ -1,8 +1,13 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.jvm.functions.Function2;
+
 import U.Z3_2;
 
-import W3.F_2;
+import kotlin.Unit;
 
 import app.proxy.Composables;
 
@@ -12,7 +17,7 @@ import com.tordator.ssvstudio.R;
  * Draws a one-based label for the item or field at index; kind 0 picks the item label and other
  * kinds the field label.
  */
-public final class ItemLabelContent implements j4.e_2 {
+public final class ItemLabelContent implements Function2 {
     public final int kind;
     public final int index;
 
@@ -26,26 +31,26 @@ public final class ItemLabelContent implements j4.e_2 {
         switch (kind) {
             case 0:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
+                    Composer composer2 = (Composer) composer;
                     // Skips the group when nothing changed.
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // Adding 1 turns the zero-based index into the number shown, so index 0 is
                         // shown as 1.
                         Z3_2.b(Composables.formattedStringResource(R.string.label_item_n, new Object[]{Integer.valueOf(this.index + 1)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    Y.m_2 composer2 = (Y.m_2) composer;
-                    if ((((Number) obj).intValue() & 3) != 2 || !((Y.q_2) composer2).x()) {
+                    Composer composer2 = (Composer) composer;
+                    if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         Z3_2.b(Composables.formattedStringResource(R.string.label_field_n, new Object[]{Integer.valueOf(this.index + 1)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
-                        ((Y.q_2) composer2).L();
+                        ((ComposerImpl) composer2).skipToGroupEnd();
                     }
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,9 +1,12 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * itemStyle reuses the delete icon content, and headerStyle the add field button.
  */
 public abstract class ListStyles {
-    public static final g0.a_2 itemStyle = new g0.a_2(-1320486587, DeleteDialogContent.defaultStyle, false);
-    public static final g0.a_2 headerStyle = new g0.a_2(1426026908, ButtonContent.addFieldButton, false);
+    public static final ComposableLambda itemStyle = new ComposableLambdaImpl(-1320486587, false, DeleteDialogContent.defaultStyle);
+    public static final ComposableLambda headerStyle = new ComposableLambdaImpl(1426026908, false, ButtonContent.INSTANCE.getAddFieldButton());
 }
