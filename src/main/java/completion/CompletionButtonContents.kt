@@ -2,7 +2,7 @@ package completion
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import app.onboarding.NotYetButton
 import app.onboarding.YesDoneButton
 
@@ -10,6 +10,7 @@ import app.onboarding.YesDoneButton
 object CompletionButtonContents {
     private val yes: @Composable RowScope.() -> Unit = { YesDoneButton() }
     private val notYet: @Composable RowScope.() -> Unit = { NotYetButton() }
-    @JvmField val confirm = composableLambdaInstance(-1458172339, false, yes)
-    @JvmField val decline = composableLambdaInstance(-1458172338, false, notYet)
+    // The compiler keeps both as ComposableLambda singletons.
+    @JvmField val confirm = yes as ComposableLambda
+    @JvmField val decline = notYet as ComposableLambda
 }

@@ -8,6 +8,7 @@ import app.settings2.ReminderSettingsContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** rememberComposableLambda called with an explicit composer (generated-form callers). */
 public final class ComposableLambdas {
@@ -25,5 +26,14 @@ public final class ComposableLambdas {
             return Unit.INSTANCE;
         };
         return rememberLambda(key, content, composer);
+    }
+
+    /**
+     * Row content as a plain Function3: a ComposableLambda is a Function2 first to Kotlin's arity
+     * check, so one wrapped in another lambda holder fails its Function3 cast.
+     */
+    public static Function3<Object, Object, Object, Object> rowContent(Object block) {
+        Function3 content = (Function3) block;
+        return (scope, composer, changed) -> content.invoke(scope, composer, changed);
     }
 }

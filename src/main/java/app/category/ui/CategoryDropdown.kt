@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.util.categoryLabelRes
+import app.schedule.ui.CategoryAction
 import com.tordator.app.core.domain.model.Category
 import com.tordator.ssvstudio.R
 
@@ -37,7 +38,7 @@ fun CategoryDropdown(selected: Category?, onSelected: (Category) -> Unit, modifi
                 DropdownMenuItem(
                     text = { Text(text = "${category.emoji} ${stringResource(category.categoryLabelRes())}") },
                     onClick = {
-                        onSelected(category)
+                        CategoryAction(onSelected, category, 0).invoke()
                         expanded = false
                     },
                 )

@@ -1,18 +1,20 @@
 package app.schedule.ui;
 
-import W3.F_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.tordator.app.core.domain.model.Category;
 
 /**
  * Both kinds do the same thing: pass the stored category to onSelect.
  */
-public final class CategoryAction implements j4.a_2 {
+public final class CategoryAction implements Function0 {
     public final int kind;
-    public final j4.c_2 onSelect;
+    public final Function1 onSelect;
     public final Category category;
 
-    public CategoryAction(j4.c_2 onSelect, Category category, int kind) {
+    public CategoryAction(Function1 onSelect, Category category, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.category = category;
@@ -24,12 +26,12 @@ public final class CategoryAction implements j4.a_2 {
             case 0:
                 {
                     this.onSelect.invoke(this.category);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     this.onSelect.invoke(this.category);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
