@@ -1,6 +1,7 @@
 package material;
 
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
@@ -12,15 +13,18 @@ import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * material3 IconButton, Button, OutlinedButton and Switch for the decompiled screens; the
- * arguments left out are the interaction source (and the outlined button's content padding), and
- * the masks are the real functions' own.
+ * material3 IconButton, Button, OutlinedButton, Switch, Surface, CircularProgressIndicator and
+ * Icon for the decompiled screens (Surfaces, ProgressIndicators and IconViews there are this
+ * class). The buttons leave out the interaction source (and the outlined button its content
+ * padding) and take the real functions' masks; Surface and the indicator pass on only the
+ * arguments their call sites give.
  */
 public final class Controls {
     private Controls() {
@@ -45,5 +49,17 @@ public final class Controls {
 
     public static SwitchColors toggleColors(long thumbOn, long trackOn, long thumbOff, long trackOff, long border, Composer composer) {
         return MaterialForwarders.toggleColors(thumbOn, trackOn, thumbOff, trackOff, border, composer, 0);
+    }
+
+    public static void surface(Modifier modifier, CornerBasedShape shape, long color, long contentColor, float tonalElevation, float shadowElevation, BorderStroke border, Function2 content, Composer composer, int changed, int defaults) {
+        MaterialForwarders.surface(modifier, shape, color, content, composer, 0);
+    }
+
+    public static void progress(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, Composer composer, int changed, int defaults) {
+        MaterialForwarders.progress(modifier, color, composer, 0);
+    }
+
+    public static void icon(ImageVector icon, String description, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        U.M1.a(icon, description, modifier, tint, composer, changed, defaults);
     }
 }

@@ -20,31 +20,31 @@ import com.tordator.ssvstudio.R
 import completion.CompletionButtonContents
 import components.ChipContent
 import androidx.compose.foundation.lazy.grid.GridCells.Fixed as FixedColumns
-import gridviews.LazyGrids
+import lists.LazyLists as LazyGrids
 import icons.AppIcons
 import java.time.LocalTime
 import kotlin.reflect.KFunction
 import app.lambdas.ComposableLambdas as ContentLambdas
 import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import layout.RowPolicies as BoxPolicies
+import layout.RowPolicies as ColumnPolicies
 import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import layout.FixedContentPadding
 import layout.RowPolicies
 import app.layout.LayoutSpacers as Spacers
 import lists.LazyLists
 import material.Controls
-import material.IconViews
+import material.Controls as IconViews
 import androidx.compose.material3.ColorScheme as Palette
 import app.material.ColorSchemeKt as PaletteLocals
-import material.ProgressIndicators
-import material.Surfaces
+import material.Controls as ProgressIndicators
+import material.Controls as Surfaces
 import app.material.TextDefaults as TextViews
 import androidx.compose.material3.Typography as TypeScale
 import app.material.ColorsLocal as TypeScaleLocals
 import material.*
 import node.NodeOps
-import resources.Strings
+import app.resources.StringResources as Strings
 import androidx.compose.runtime.Composer as ComposeContext
 import androidx.compose.runtime.Composer as ComposeContextImpl
 import app.composition.ComposeUtils as NodeUpdates
@@ -381,11 +381,11 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             val icon = AppIcons.emptyIcon()
                             val mutedColor = AppColors.textMuted
                             IconViews.icon(icon, null, modifier.size(48.dp), mutedColor, impl, 432, 0)
-                            val emptyTitle = Strings.string(impl, R.string.actions_empty_title)
+                            val emptyTitle = Strings.stringResource(impl, R.string.actions_empty_title)
                             val typeScale = TypeScaleLocals.LocalMaterialColors
                             val titleStyle = (impl.consume(typeScale) as TypeScale).title
                             TextViews.text(emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 65530)
-                            val emptySubtitle = Strings.string(impl, R.string.actions_empty_subtitle)
+                            val emptySubtitle = Strings.stringResource(impl, R.string.actions_empty_subtitle)
                             val bodyStyle = (impl.consume(typeScale) as TypeScale).body
                             TextViews.text(emptySubtitle, null, mutedColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65018)
                             impl.end(true)
@@ -491,7 +491,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         impl.apply(columnKey, setKeyHash)
                     }
                     NodeUpdates.set(composer, NodeOps.setModifier, materialized)
-                    val question = Strings.string(composer, R.string.completion_did_you)
+                    val question = Strings.stringResource(composer, R.string.completion_did_you)
                     val typeScale = TypeScaleLocals.LocalMaterialColors
                     val questionStyle = (impl.consume(typeScale) as TypeScale).subheadline
                     val palette = PaletteLocals.LocalColorScheme
