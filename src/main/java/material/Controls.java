@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * material3 IconButton, Button, OutlinedButton, Switch, Surface, CircularProgressIndicator and
+ * material3 IconButton, Button, TextButton, OutlinedButton, Switch, Surface, CircularProgressIndicator and
  * Icon for the decompiled screens (Surfaces, ProgressIndicators and IconViews there are this
  * class). The buttons leave out the interaction source (and the outlined button its content
  * padding) and take the real functions' masks; Surface and the indicator pass on only the
@@ -36,6 +36,11 @@ public final class Controls {
 
     public static void primaryButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues padding, Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, null, content, composer, changed, defaults);
+    }
+
+    /** TextButton without the border and content padding arguments. */
+    public static void plainButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, null, null, null, content, composer, changed, defaults);
     }
 
     public static void secondaryButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, Function3 content, Composer composer, int changed, int defaults) {

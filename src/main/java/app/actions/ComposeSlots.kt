@@ -1,6 +1,8 @@
 package app.actions
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -73,6 +75,11 @@ class ComposeSlots(
     private val caseIndex: Int,
     private val payload: Any,
 ) {
+    companion object {
+        /** The date picker dialog's confirm label (TaggedComposable tag 1). */
+        @JvmField val buttonContent = confirmLabel as ComposableLambda
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -105,6 +112,8 @@ class ComposeSlots(
         }
     }
 }
+
+private val confirmLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_confirm)) }
 
 @Composable
 private fun CategoryCard(template: ActionTemplate) {

@@ -3,26 +3,26 @@ package app.compose
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
-import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import app.action.CreateEditViewModel
-import app.actions.ScheduleCallbackAction
+import app.actions.ComposeSlots
+import app.actions.TaggedComposable
 import app.home.MonthSummary
 import app.home.cards.ProgressCard
 import app.ui.actionedit.ActionEditorContent
@@ -73,13 +73,9 @@ internal fun ActionForm(onBack: () -> Unit, onSaved: () -> Unit, viewModel: Crea
         val datePickerState = rememberDatePickerState()
         DatePickerDialog(
             onDismissRequest = { showDatePicker.value = false },
-            confirmButton = {
-                TextButton(onClick = { ScheduleCallbackAction(datePickerState, viewModel, state, showDatePicker, 0)() }) {
-                    Text(text = stringResource(R.string.action_confirm))
-                }
-            },
+            confirmButton = { TaggedComposable(datePickerState, state, viewModel, showDatePicker, 1).invoke(currentComposer, 0) },
         ) {
-            DatePicker(state = datePickerState)
+            ComposeSlots(0, datePickerState)(this)
         }
     }
 }

@@ -28,6 +28,7 @@ import app.action.ActionDetailsViewModel
 import app.actions.ActionDetailContent
 import app.actions.ContentLambdaHolder
 import app.actions.EnabledStateEffect
+import app.actions.TaggedComposable
 import app.schedule.ui.FormStyles
 import app.schedule.ui.RecurringActionScreens
 import app.schedule.ui.TextContent
@@ -80,19 +81,7 @@ fun ActionDetailsScreen(
     LaunchedEffect(uiState.value.isDeleted, EnabledStateEffect(onBack, uiState, null) as suspend CoroutineScope.() -> Unit)
     val action = uiState.value.action
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(text = action?.title ?: "") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
-                    }
-                },
-                actions = {
-                    if (action != null) RecurringActionScreens(onEdit, action, viewModel).invoke(this, currentComposer, 0)
-                },
-            )
-        },
+        topBar = { if (action != null) TaggedComposable(action, onBack, onEdit, viewModel, 0).invoke(currentComposer, 0) },
     ) { padding ->
         if (action == null) {
             Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
