@@ -15,6 +15,10 @@ import app.action.CreateEditUiState;
 
 import app.proxy.Composables;
 
+import components.ScaffoldCard;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function2;
 
 import app.settings.SettingsUi;
@@ -24,7 +28,6 @@ import kotlin.jvm.functions.Function0;
 /**
  * Row content: id 0 draws the edit screen's title card and any other id draws the link settings
  * row.
- * Id 0's body is left out of the build (src/main/java-excluded/app/actions/LinkRowContent.java).
  */
 public final class LinkRowContent implements kotlin.jvm.functions.Function2 {
     public final Function0 action;
@@ -41,6 +44,29 @@ public final class LinkRowContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String stringResource;
         switch (this.$the_id) {
+            case 0:
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // The group around the title choice keeps the branch that reads a string resource
+                // in a consistent slot.
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                composerImpl2.startReplaceGroup(-864699245);
+                State booleanState = this.state;
+                // A blank title falls back to the default "new" title.
+                if (StringsKt.isBlank(((CreateEditUiState) booleanState.getValue()).getTitle())) {
+                    stringResource = Composables.stringResource(composerImpl2, R.string.action_new_title);
+                } else {
+                    stringResource = ((CreateEditUiState) booleanState.getValue()).getTitle();
+                }
+                composerImpl2.endReplaceGroup();
+                ScaffoldCard.card(stringResource, null, this.action, null, composerImpl2, 0, 26);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {

@@ -1,15 +1,9 @@
 package app.compose
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,14 +13,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.res.stringResource
 import app.action.CreateEditViewModel
 import app.actions.ComposeSlots
+import app.actions.LinkRowContent
 import app.actions.TaggedComposable
 import app.home.MonthSummary
 import app.home.cards.ProgressCard
 import app.ui.actionedit.ActionEditorContent
-import com.tordator.ssvstudio.R
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 
@@ -56,16 +49,7 @@ internal fun ActionForm(onBack: () -> Unit, onSaved: () -> Unit, viewModel: Crea
         if (state.value.savedAction != null) onSaved()
     }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(text = state.value.title.ifBlank { stringResource(R.string.action_new_title) }) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
-                    }
-                },
-            )
-        },
+        topBar = { LinkRowContent(onBack, state, 0).invoke(currentComposer, 0) },
     ) { padding ->
         ActionEditorContent(padding, viewModel, missingFields, locale, state, dateFormatter, showDatePicker)
     }

@@ -4,18 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,6 +22,7 @@ import app.actions.ActionDetailContent
 import app.actions.ContentLambdaHolder
 import app.actions.EnabledStateEffect
 import app.actions.TaggedComposable
+import app.scaffold.ScaffoldCard
 import app.schedule.ui.FormStyles
 import app.schedule.ui.RecurringActionScreens
 import app.schedule.ui.TextContent
@@ -46,17 +40,9 @@ fun CreateActionButton(onClick: () -> Unit) {
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConfirmationTopBar(onBack: () -> Unit) {
-    TopAppBar(
-        title = { Text(text = stringResource(R.string.completion_quick_check)) },
-        navigationIcon = {
-            IconButton(onClick = onBack) {
-                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
-            }
-        },
-    )
+    ScaffoldCard(stringResource(R.string.completion_quick_check), null, onBack, null, currentComposer, 0, 0)
 }
 
 /** "Did you do it?" with the action's title, and the yes / not-yet buttons (RecurringActionScreens' prompt body). */
@@ -70,7 +56,6 @@ fun ConfirmationContent(padding: PaddingValues, actionTitle: String, onYes: () -
  * and delete (after confirmation; the screen is left once the action is deleted).
  */
 @Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActionDetailsScreen(
     onBack: () -> Unit,
@@ -114,7 +99,6 @@ fun ActionDetailsScreen(
  * The template picker of a new action: the templates in two columns, then the card for a blank
  * form; onSelect gets the template id.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TemplatePickerScreen(
     templates: List<ActionTemplate>,
@@ -123,16 +107,7 @@ fun TemplatePickerScreen(
     onBack: () -> Unit,
 ) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(text = stringResource(R.string.templates_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
-                    }
-                },
-            )
-        },
+        topBar = { ScaffoldCard(stringResource(R.string.templates_title), null, onBack, null, currentComposer, 0, 0) },
     ) { padding ->
         RecurringActionScreens(templates, onSelect, onCreateBlank).invoke(padding, currentComposer, 0)
     }
