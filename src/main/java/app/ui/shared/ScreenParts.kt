@@ -1,11 +1,8 @@
 package app.ui.shared
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
@@ -14,10 +11,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.action.ActionDetailsViewModel
+import app.actions.ActionButtonContent
 import app.actions.ActionDetailContent
 import app.actions.ContentLambdaHolder
 import app.actions.EnabledStateEffect
@@ -29,7 +25,6 @@ import app.schedule.ui.TextContent
 import app.schedule.ui.DayPickerComponents
 import com.tordator.app.core.domain.model.ActionTemplate
 import com.tordator.app.core.domain.model.SchedulingType
-import app.theme.AppColors
 import com.tordator.ssvstudio.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -69,9 +64,7 @@ fun ActionDetailsScreen(
         topBar = { if (action != null) TaggedComposable(action, onBack, onEdit, viewModel, 0).invoke(currentComposer, 0) },
     ) { padding ->
         if (action == null) {
-            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = AppColors.accent)
-            }
+            ActionButtonContent.BOX_CONTENT(padding)
         } else {
             val schedule = when (action.schedulingType) {
                 SchedulingType.WEEKLY -> action.daysOfWeek.sorted().joinToString(" ") { DayPickerComponents.dayNames[it - 1] }
