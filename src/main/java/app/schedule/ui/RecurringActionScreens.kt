@@ -323,7 +323,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         val setKeyHash = NodeOps.setKeyHash
                         if (impl.inserting || impl.rememberedValue() != boxKey) {
                             impl.updateRememberedValue(boxKey)
-                        impl.apply(boxKey, setKeyHash)
+                            impl.apply(boxKey, setKeyHash)
                         }
                         NodeUpdates.set(impl, NodeOps.setModifier, materialized)
                         ProgressIndicators.progress(null, AppColors.accent, 0.0f, 0L, 0, impl, 0, 29)
@@ -356,7 +356,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             val setKeyHash = NodeOps.setKeyHash
                             if (impl.inserting || impl.rememberedValue() != boxKey) {
                                 impl.updateRememberedValue(boxKey)
-                        impl.apply(boxKey, setKeyHash)
+                                impl.apply(boxKey, setKeyHash)
                             }
                             val setModifier = NodeOps.setModifier
                             NodeUpdates.set(impl, setModifier, materialized)
@@ -375,7 +375,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             NodeUpdates.set(impl, setLocals, columnLocals)
                             if (impl.inserting || impl.rememberedValue() != columnKey) {
                                 impl.updateRememberedValue(columnKey)
-                        impl.apply(columnKey, setKeyHash)
+                                impl.apply(columnKey, setKeyHash)
                             }
                             NodeUpdates.set(impl, setModifier, columnModifier)
                             val icon = AppIcons.emptyIcon()
