@@ -7,13 +7,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 // material3 calls under JVM names Java can call (the real ones take Color/Dp/TextUnit, so their JVM names
@@ -21,12 +17,6 @@ import androidx.compose.ui.unit.dp
 // colour 0 stands for "not given" (Color.Unspecified), as in the bodies' calls.
 
 private fun packed(color: Long): Color = if (color == 0L) Color.Unspecified else Color(color.toULong())
-
-@Composable
-@JvmName("text")
-fun textForwarder(text: String, modifier: Modifier?, color: Long, fontWeight: FontWeight?, textAlign: TextAlign?, style: TextStyle) {
-    Text(text, modifier ?: Modifier, packed(color), fontWeight = fontWeight, textAlign = textAlign, style = style)
-}
 
 @Composable
 @JvmName("buttonColors")
