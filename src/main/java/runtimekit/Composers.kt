@@ -3,7 +3,6 @@
 package runtimekit
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 
@@ -13,13 +12,9 @@ typealias ComposerApi = Composer
 typealias ComposerCore = Composer
 typealias ObservedValue<T> = State<T>
 
-fun Composer.isSkipping(): Boolean = skipping
-
 /** end(isNode): closes a node group (endNode) or a replace group (endReplaceGroup). */
 fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 val Composer.compositeKeyHash: Int get() = compoundKeyHash
-
-fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 fun Composer.changedInt(value: Int): Boolean = changed(value)

@@ -65,9 +65,9 @@ import runtimekit.ObservedValue
 import androidx.compose.runtime.Composer.Companion as SlotMarkers
 import runtimekit.changedInt
 import runtimekit.compositeKeyHash
-import runtimekit.currentLocals
+import runtime.currentLocals
 import runtimekit.endGroup
-import runtimekit.isSkipping
+import runtime.isSkipping
 import app.proxy.Composables as ScrollSupport
 import feature.link.ConfirmAccount as AwaitingConfirmation
 import feature.link.Disconnected
