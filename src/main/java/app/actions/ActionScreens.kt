@@ -16,18 +16,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
@@ -37,7 +31,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -46,6 +39,7 @@ import app.completion.ActionCompletionViewModel
 import app.completion.CompletionUiState
 import app.completion.fetchTimingSuggestion
 import app.component.ChecklistToggleHandler
+import app.onboarding.ActionTitleContent
 import app.onboarding.CompletionRecorder
 import app.onboarding.ConnectStateCollector
 import app.onboarding.GoBackButtonPrimary
@@ -55,7 +49,6 @@ import app.ui.composables.SuggestionCards
 import cards.SnoozeCards
 import com.tordator.app.core.domain.model.CompletionType
 import com.tordator.app.core.domain.model.RecurringAction
-import com.tordator.ssvstudio.R
 import app.schedule.ui.CompletionLambda
 import kotlinx.coroutines.launch
 import snooze.SnoozeViewModel
@@ -91,7 +84,6 @@ object ActionScreens {
     }
 
     /** The screen frame every completion type shares: top bar, navigation, suggestion and snooze. */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     internal fun completionScaffold(
         onNavigateToDone: (String) -> Unit,
@@ -113,16 +105,7 @@ object ActionScreens {
             }, onBack, state)
         }
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(text = action?.title ?: "") },
-                    navigationIcon = {
-                        IconButton(onClick = onBack) {
-                            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
-                        }
-                    },
-                )
-            },
+            topBar = { if (action != null) ActionTitleContent(action, onBack, 0).invoke(currentComposer, 0) },
             bottomBar = {
                 if (action != null) {
                     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
