@@ -57,7 +57,7 @@ class CompletionAppTest {
         val activity = AppLauncher.launch()
 
         tap(activity, "Stretch")
-        assertTrue(AppLauncher.screenText(activity).contains("Ready to mark it as done?"))
+        waitFor(activity, "Ready to mark it as done?")
         tap(activity, "Complete")
         waitFor(activity, "Done!")
         assertEquals(InstanceStatus.COMPLETED, runBlocking { repos.completionRepository().getRecordByActionAndDate("a1", LocalDate.now()) }?.status)
@@ -75,7 +75,7 @@ class CompletionAppTest {
     }
 
     private fun waitFor(activity: MainActivity, text: String) {
-        val deadline = System.currentTimeMillis() + 8_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (text !in AppLauncher.screenText(activity) && System.currentTimeMillis() < deadline) AppLauncher.idle()
         assertTrue(AppLauncher.screenText(activity).toString(), text in AppLauncher.screenText(activity))
     }

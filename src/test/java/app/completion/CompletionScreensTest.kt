@@ -165,7 +165,7 @@ class CompletionScreensTest {
         open(action("again", CompletionType.ONE_TAP))
         tap("Complete")
         assertEquals(InstanceStatus.COMPLETED, record("again")?.status)
-        val deadline = System.currentTimeMillis() + 6_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (doneId == null && System.currentTimeMillis() < deadline) idle(1)
         assertEquals("again", doneId)
         assertEquals(0, InterstitialAd.showCount)

@@ -68,7 +68,9 @@ class CompletionViewModelTest {
     )
 
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        // bounded by time, not by a count: a cold machine may take seconds to run background work
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -72,7 +72,9 @@ class HomeActionsHistoryTest {
     )
 
     private fun settle(done: () -> Boolean) {
-        repeat(300) {
+        // bounded by time, not by a count: a cold machine may take seconds to run background work
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

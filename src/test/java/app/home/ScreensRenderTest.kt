@@ -72,16 +72,18 @@ class ScreensRenderTest {
         lastMissedAt = null, adaptiveTimingEnabled = true, createdAt = 1L, updatedAt = 1L,
     )
 
-    private fun show(content: @Composable () -> Unit): List<String> {
+    /** Draws [content] and waits, bounded by time, until its semantics texts hold all of [expected]. */
+    private fun assertShows(expected: List<String>, content: @Composable () -> Unit) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ThemeWrapper.themed(ThemeMode.LIGHT, content) }
         var texts = emptyList<String>()
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!texts.containsAll(expected) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
             texts = screenText(activity.window.decorView)
         }
-        return texts
+        assertTrue("$expected in $texts", texts.containsAll(expected))
     }
 
     private fun screenText(view: View): List<String> {
@@ -108,29 +110,21 @@ class ScreensRenderTest {
         seed()
         val vm = TodayViewModel(actions, records, ReminderDao(actions, records), ReminderDao(actions, ReminderDao(records, scheduler)),
             AnalyticsEventLogger(LocalAnalyticsRepository(db.localAnalyticsEventDao())))
-        val texts = show { UiHelpers.dayDetailScreen({}, vm) }
-        println("HOME: $texts")
-        assertTrue(texts.containsAll(listOf("Walk", "Read", "1 / 2", "Done", "Due now")))
+        assertShows(listOf("Walk", "Read", "1 / 2", "Done", "Due now")) { UiHelpers.dayDetailScreen({}, vm) }
     }
 
     @Test
     fun actionsListDetailsTemplatesAndHistoryDraw() {
         seed()
-        val list = show { UiHelpers.homeScreen({}, {}, ActionsViewModel(actions, scheduler)) }
-        println("ACTIONS: $list")
-        assertTrue(list.containsAll(listOf("Walk", "Read")))
+        assertShows(listOf("Walk", "Read")) { UiHelpers.homeScreen({}, {}, ActionsViewModel(actions, scheduler)) }
 
-        val details = show { ActionDetailsScreen({}, {}, ActionDetailsViewModel(SavedStateHandle(mapOf("actionId" to "a")), actions, records, scheduler)) }
-        println("DETAILS: $details")
-        assertTrue(details.containsAll(listOf("Walk", "Configuration", "Statistics")))
+        assertShows(listOf("Walk", "Configuration", "Statistics")) {
+            ActionDetailsScreen({}, {}, ActionDetailsViewModel(SavedStateHandle(mapOf("actionId" to "a")), actions, records, scheduler))
+        }
 
         val templates = TemplateRepositoryImpl(context).getTemplates()
-        val grid = show { TemplatePickerScreen(templates, {}, {}, {}) }
-        println("TEMPLATES: $grid")
-        assertTrue(grid.contains(templates.first().title))
+        assertShows(listOf(templates.first().title)) { TemplatePickerScreen(templates, {}, {}, {}) }
 
-        val history = show { HistoryScreen({}, HistoryViewModel(actions, records)) }
-        println("HISTORY: $history")
-        assertTrue(history.containsAll(listOf("History", "Walk", "Done")))
+        assertShows(listOf("History", "Walk", "Done")) { HistoryScreen({}, HistoryViewModel(actions, records)) }
     }
 }

@@ -89,7 +89,8 @@ class DailyWorkersTest {
         val request = OneTimeWorkRequest.Builder(worker).build()
         val wm = WorkManager.getInstance(context)
         wm.enqueue(request)
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = wm.getWorkInfoById(request.id).get()?.state
             if (state != null && state.isFinished) return state

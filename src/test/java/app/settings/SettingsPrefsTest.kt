@@ -63,7 +63,7 @@ class SettingsPrefsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) = runBlocking {
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             while (!condition()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

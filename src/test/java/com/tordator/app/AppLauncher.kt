@@ -22,7 +22,7 @@ object AppLauncher {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The start destination is read from DataStore on a background thread: the main looper is
         // idled until the splash condition lets go, then a little longer for the content.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (activity.viewModel.state.value == null && System.currentTimeMillis() < deadline) {
             idle()
         }

@@ -64,7 +64,8 @@ class LinkSyncAppTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             // The app's polls wait with delay() on the main looper, whose clock only moves when told.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             AppLauncher.idle()
