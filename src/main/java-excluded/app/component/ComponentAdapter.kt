@@ -19,10 +19,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 // (noBackup, allowDataLoss), androidx.activity.compose's rememberLauncherForActivityResult callback,
 // androidx.work's Deferred.asListenableFuture resolver, Compose runtime Snapshot apply-observer
 // dispose.
-public class ComponentAdapter(private val captured: Any) {
+public class ComponentAdapter(private val captured: Any) :
+    ActivityResultCallback<Any?>,
+    CallbackToFutureAdapter.Resolver<Any?> {
     public constructor(e: Function2<*, *, *>) : this(e as Any)
 
-    override fun create(configuration: Fv): SupportSQLiteOpenHelper {
+    fun create(configuration: Fv): SupportSQLiteOpenHelper {
         val context = captured as Context
         val callback = configuration.v as SupportSQLiteOpenHelper.Callback
         val name = configuration.u as String?
