@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.tordator.app.core.domain.model.SchedulingType
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import app.action.CreateEditUiState
 import app.action.CreateEditViewModel
 import kotlinx.coroutines.flow.update
@@ -30,7 +30,7 @@ class ScheduleCallbackAction(
                  *  Formats the picked date for the field (month-day for annual schedules,
                  *  the full date otherwise) and clears the dialog's visibility flag. */
                 (source as DatePickerState).selectedDateMillis?.let { millis ->
-                    val date = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+                    val date = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
                     // Annual schedules drop the year because the field holds a recurring day.
                     val formatted = if ((data as State<CreateEditUiState>).value.schedulingType
                         == SchedulingType.ANNUAL) {

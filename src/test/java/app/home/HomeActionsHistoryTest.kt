@@ -2,6 +2,9 @@ package app.home
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +12,7 @@ import app.action.ActionDetailsViewModel
 import app.action.ActionsViewModel
 import app.action.CreateEditViewModel
 import app.action.FormFieldType
+import app.actions.ScheduleCallbackAction
 import app.history.HistoryViewModel
 import app.reminder.ReminderAlarmScheduler
 import app.repository.LocalAnalyticsRepository
@@ -24,6 +28,9 @@ import com.tordator.app.core.domain.model.SchedulingType
 import input.cursor.ReminderDao
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.GlobalScope
@@ -158,6 +165,24 @@ class HomeActionsHistoryTest {
         settle { !list.actionsState.value.isLoading }
         assertTrue(list.actionsState.value.actions.none { it.id == saved.id })
         job.cancel()
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun aDateConfirmedInThePickerWestOfUtcIsTheDatePicked() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val edit = CreateEditViewModel(actions, TemplateRepositoryImpl(context), scheduler, SavedStateHandle())
+            // The picker reports the picked day as UTC midnight.
+            val picked = LocalDate.of(2024, 3, 5).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val dialogShown = mutableStateOf(true)
+            ScheduleCallbackAction(DatePickerState(Locale.US, picked), edit, mutableStateOf(edit.uiState.value), dialogShown, 0).invoke()
+            assertEquals("2024-03-05", edit.uiState.value.specificDate)
+            assertFalse(dialogShown.value)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
