@@ -64,21 +64,21 @@ class DragTarget :
                 match.element as DragTarget?
             }
 
-        // Each branch pairs the events so a child that gains the pointer gets onDragExited then
-        // onDragMoved, and one that loses it gets onDragEnded.
+        // Each branch pairs the events so a child that gains the pointer gets onDragEntered then
+        // onDragMoved, and one that loses it gets onDragExited.
         if (newChild != null && currentChild == null) {
             // entered new node
-            newChild.onDragExited(dragMoveEvent)
+            newChild.onDragEntered(dragMoveEvent)
             newChild.onDragMoved(dragMoveEvent)
         } else if (newChild == null && currentChild != null) {
             // exited current node, didn't enter a new one
-            currentChild.onDragEnded(dragMoveEvent)
+            currentChild.onDragExited(dragMoveEvent)
         } else {
             if (newChild != activeChild) {
                 // entered a new node, exited active
-                newChild?.onDragExited(dragMoveEvent)
+                newChild?.onDragEntered(dragMoveEvent)
                 newChild?.onDragMoved(dragMoveEvent)
-                currentChild?.onDragEnded(dragMoveEvent)
+                currentChild?.onDragExited(dragMoveEvent)
             } else {
                 // moved inside currentChild's hierarchy but we might need to re-hit test the
                 // hierarchy
