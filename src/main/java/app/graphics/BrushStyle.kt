@@ -23,8 +23,8 @@ class BrushStyle(
     }
 
     override fun hashCode(): Int {
-        // hashCode always throws, so a BrushStyle cannot be used as a hash key.
-        throw NullPointerException()
+        // hashCode depends on alpha only, matching equals.
+        return alpha.hashCode()
     }
 
     override fun toString(): String {
