@@ -72,7 +72,7 @@ class SlotFiller : Lambda<Any?>, (Any?) -> Any? {
             while (true) {
                 // Without a key function on the segment, a DefaultKey for the index is used.
                 val value = key?.invoke(index - start) ?: DefaultKey(index)
-                (u as IntValueMap).put(index, value)
+                (u as IntValueMap).put(value, index)
                 val owner = v as MapBuilder
                 (owner.extra as Array<Any?>)[index - owner.size] = value
                 if (index == endInclusive) {
