@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.LocalLayoutDirection
 
@@ -55,7 +56,7 @@ fun drawComposableBorder(
   border: Float,
   backgroundColor: Color,
 ) {
-  Canvas(modifier) { drawRect(color = backgroundColor) }
+  Canvas(modifier) { drawRect(color = backgroundColor, style = Stroke(width = border)) }
 }
 
 fun scrollDelta(
