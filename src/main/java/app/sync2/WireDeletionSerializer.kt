@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object WireDeletionSerializer :
@@ -32,7 +33,7 @@ object WireDeletionSerializer :
   override fun deserialize(decoder: Decoder): WireDeletion {
     val descriptor = descriptor
     var id: String? = null
-    // Bit 0 records whether "id" was read; WireDeletion's constructor receives this mask to check
+    // Bit 0 records whether "id" was read; this mask is checked before construction to enforce
     // the required field.
     var seen0 = 0
     val composite: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -58,7 +59,8 @@ object WireDeletionSerializer :
     }
     // endStructure runs only after every element is consumed; an exception above skips it.
     composite.endStructure(descriptor)
-    return WireDeletion(seen0, id)
+    if ((seen0 and 1) != 1) throwMissingFieldException(seen0, 1, descriptor)
+    return WireDeletion(id!!)
   }
 
   override fun serialize(encoder: Encoder, value: WireDeletion) {
