@@ -27,14 +27,17 @@ public abstract class TextRenderer {
         int size = paragraphs.size();
 
         // Each paragraph is drawn below the previous one.
+        float totalHeight = 0F;
         for (int i = 0; i < size; i++) {
             ParagraphEntry paragraph = (ParagraphEntry) paragraphs.get(i);
             paragraph.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle);
 
             float paraHeight = paragraph.paragraph.getHeight();
-            // The translation accumulates. For heights 20 and 30 the canvas is left 50 lower.
+            // The translation accumulates and is undone once all paragraphs are drawn.
             canvas.translate(0F, paraHeight);
+            totalHeight += paraHeight;
         }
+        canvas.translate(0F, -totalHeight);
     }
 
     public static final void setTextAlpha(TextPaint textPaint, float textAlpha) {
