@@ -45,10 +45,9 @@ class ScheduleColumnContent(
                 if (state.value.todayItems.isNotEmpty()) {
                     item(key = "today_header") { ComposableTodayHeader() }
                     val items = state.value.todayItems
-                    // Keys come from item hashCode, so two equal items in one list yield a
-                    // duplicate key, which LazyColumn rejects at runtime; a changed item also gets
-                    // a new key and loses its saved item state.
-                    items(items.size, key = { items[it].hashCode() }) { ComposableItem(items[it], onDayClick, viewModel) }
+                    // Keys come from the item position, so equal items in one list still get
+                    // distinct keys, and a changed item keeps its key and saved item state.
+                    items(items.size, key = { "today_item_$it" }) { ComposableItem(items[it], onDayClick, viewModel) }
                 } else {
                     item(key = "today_empty") { ComposableTodayEmpty() }
                 }
@@ -63,7 +62,7 @@ class ScheduleColumnContent(
                     val items = state.value.selectedDayItems
                     // Items are captured into a local so the key and content lambdas index the
                     // same list snapshot taken during this build.
-                    items(items.size, key = { items[it].hashCode() }) { ComposableItem(items[it], onDayClick, viewModel) }
+                    items(items.size, key = { "day_item_$it" }) { ComposableItem(items[it], onDayClick, viewModel) }
                 } else {
                     item(key = "week_day_empty") { ComposableDayEmpty() }
                 }
@@ -74,7 +73,7 @@ class ScheduleColumnContent(
                 item(key = "month_day_header") { ComposableDayHeader(formatter, todayFormat, tomorrowFormat, state) }
                 if (state.value.selectedDayItems.isNotEmpty()) {
                     val items = state.value.selectedDayItems
-                    items(items.size, key = { items[it].hashCode() }) { ComposableItem(items[it], onDayClick, viewModel) }
+                    items(items.size, key = { "day_item_$it" }) { ComposableItem(items[it], onDayClick, viewModel) }
                 } else {
                     // Month and week use separate empty keys so switching filters does not reuse
                     // one slot for both.
@@ -83,13 +82,12 @@ class ScheduleColumnContent(
             }
 
             DateOption.YEAR -> {
-                // Year has no header item; summaries are keyed by hashCode, so equal summaries
-                // collide just like the day items.
+                // Year has no header item; summaries are keyed by position, like the day items.
                 if (state.value.monthSummaries.isEmpty()) {
                     item(key = "year_empty") { ComposableYearEmpty() }
                 } else {
                     val summaries = state.value.monthSummaries
-                    items(summaries.size, key = { summaries[it].hashCode() }) {
+                    items(summaries.size, key = { "month_summary_$it" }) {
                         ComposableMonthSummary(summaries[it], viewModel)
                     }
                 }
