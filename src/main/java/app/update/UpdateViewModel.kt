@@ -5,6 +5,8 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -13,8 +15,8 @@ import kotlinx.coroutines.launch
  * Holds the in-app update state and runs the throttled update check.
  */
 @HiltViewModel
-class UpdateViewModel(
-    val context: Context,
+class UpdateViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     val checker: UpdateChecker,
     val installer: UpdateEnvironment,
     val seen: UpdatePrefs,
