@@ -1,5 +1,6 @@
 package cards
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -28,7 +29,7 @@ object SnoozeCards {
             Text(
                 text = stringResource(R.string.snooze_until, snoozeUntil.format(DateTimeFormatter.ofPattern("HH:mm"))),
                 color = AppColors.textSecondary,
-                modifier = modifier,
+                modifier = modifier.clickable { onOpen(snoozedAction) },
             )
         } else if (activeAction != null) {
             OutlinedButton(onClick = { onSnooze(activeAction) }, modifier = modifier.fillMaxWidth()) {
