@@ -27,7 +27,7 @@ public abstract class CursorAnchorPopulator {
 
         int line = startLine;
         while (true) {
-            CursorAnchorHelper.addLineBounds(builder, textLayout.getLineLeft(line), textLayout.lines.getLineTop(line), textLayout.getLineBaseline(line), textLayout.lines.getLineBottom(line));
+            CursorAnchorHelper.addLineBounds(builder, textLayout.getLineLeft(line), textLayout.lines.getLineTop(line), textLayout.getLineRight(line), textLayout.lines.getLineBottom(line));
             if (line == endLine) {
                 break;
             }
