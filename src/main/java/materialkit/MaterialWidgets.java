@@ -1,7 +1,9 @@
 package materialkit;
 
 import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.CardElevation;
@@ -23,11 +25,11 @@ public final class MaterialWidgets {
     }
 
     public static void button(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, Object elevation, Object border, Object contentPadding, Object content, Composer composer, int changed, int defaults) {
-        ButtonKt.Button((Function0) onClick, modifier, enabled, shape, colors, null, null, null, null, (Function3) content, composer, changed, defaults);
+        ButtonKt.Button((Function0) onClick, modifier, enabled, shape, colors, (ButtonElevation) elevation, (BorderStroke) border, (PaddingValues) contentPadding, null, (Function3) content, composer, changed, defaults);
     }
 
     public static void outlinedButton(Object onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
-        ButtonKt.OutlinedButton((Function0) onClick, modifier, enabled, shape, colors, null, null, null, null, (Function3) content, composer, changed, defaults);
+        ButtonKt.OutlinedButton((Function0) onClick, modifier, enabled, shape, colors, (ButtonElevation) elevation, (BorderStroke) border, null, null, (Function3) content, composer, changed, defaults);
     }
 
     public static CardColors cardColors(long containerColor, Composer composer, int changed) {
