@@ -23,12 +23,14 @@ import r0.t_2;
  * drawn.
  */
 public final class ShaderTextStyle extends CharacterStyle implements UpdateAppearance {
+    public final t_2 brush;
     public final float alpha;
 
     public final f0_2 sizeState;
     public final D_2 shader;
 
     public ShaderTextStyle(t_2 brush, float a) {
+        this.brush = brush;
         alpha = a;
         sizeState = d_2.K(new f_2(9205357640488583168L), S.w);
         // The shader is derived from this style's state and is re-read on every draw, so changes
