@@ -23,7 +23,7 @@ import com.tordator.ssvstudio.R
 import app.history.ActionHistoryStats
 import app.history.HistoryStatRow
 import app.ui.ItemButtonContent
-import feature.link.LinkCheckIdle
+import feature.link.LinkCheckRunning
 import feature.link.LinkCheckState
 import app.theme.AppColors
 import kotlin.math.roundToInt
@@ -57,11 +57,11 @@ private fun StatCard(stats: ActionHistoryStats) {
 
 @Composable
 private fun CheckButton(state: LinkCheckState) {
-    // Only LinkCheckIdle (a check running) gets its own label; every other LinkCheckState, including results,
+    // Only LinkCheckRunning gets its own label; every other LinkCheckState, including results,
     // shows the connection-check text.
     Text(
         text = when (state) {
-            is LinkCheckIdle -> stringResource(R.string.link_check_running)
+            is LinkCheckRunning -> stringResource(R.string.link_check_running)
             else -> stringResource(R.string.link_check_connection)
         }
     )

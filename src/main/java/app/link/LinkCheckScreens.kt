@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tordator.ssvstudio.R
 import feature.link.Confirmed
-import feature.link.LinkCheckIdle
+import feature.link.LinkCheckRunning
 import feature.link.LinkCheckPending
 import feature.link.LinkCheckState
 import feature.link.LinkError
@@ -91,7 +91,7 @@ fun LinkCheckResult(status: LinkCheckState) {
   val message = when (status) {
     // Returning from inside the when exits the composable, so no Text is emitted while idle or
     // pending.
-    LinkCheckIdle, LinkCheckPending -> return
+    LinkCheckRunning, LinkCheckPending -> return
 
     is Confirmed -> {
       // Keyed on the timestamp so the formatter runs again only when a new confirmation time

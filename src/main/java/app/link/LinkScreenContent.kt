@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tordator.ssvstudio.R
-import feature.link.LinkCheckIdle
+import feature.link.LinkCheckRunning
 import feature.link.LinkCheckState
 import feature.link.LinkError
 
@@ -60,7 +60,7 @@ fun LinkConnectedCard(accountName: String, check: LinkCheckState, onRefresh: () 
         LinkCheckResult(check)
       }
     }
-    LinkRefreshSection(isChecking = check == LinkCheckIdle, onRefresh = { onRefresh() })
+    LinkRefreshSection(isChecking = check == LinkCheckRunning, onRefresh = { onRefresh() })
     OutlinedButton({ onDisconnect() }, Modifier.fillMaxWidth(), content = LinkButtonDisconnect)
   }
 }

@@ -391,7 +391,7 @@ class DeviceLinker(
             return
         }
         // Mark the in-flight check without changing the displayed account.
-        (_state.value as? Connected)?.let { _state.value = it.withCheck(LinkCheckIdle) }
+        (_state.value as? Connected)?.let { _state.value = it.withCheck(LinkCheckRunning) }
         when (val outcome = api.fetchMe(token)) {
             is ApiResponse.Success -> {
                 val account = outcome.value as Account
