@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Typography as MaterialColors
+import androidx.compose.material3.Typography
 import androidx.compose.ui.Alignment.Companion as ModifierSugar
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
@@ -30,7 +30,7 @@ import app.lambdas.ComposableLambdas
 import app.layout.ColumnKt
 import app.layout.LayoutSpacers
 import app.material.ColorSchemeKt
-import app.material.ColorsLocal
+import app.material.TypographyKt
 import app.material.TextDefaults
 import app.proxy.Composables
 import app.reminders.ReminderViewModel
@@ -210,7 +210,7 @@ class SettingsContent(
             LayoutSpacers.spacer(composer, modifierCompanion.height(32f.dp))
             // The version shown comes from the literal "1.4.0" passed as a format argument.
             val versionText = StringResources.formattedStringResource(R.string.settings_version, arrayOf<Any>("1.4.0"), composer)
-            val textStyle = (composerImpl.consume(ColorsLocal.LocalMaterialColors) as MaterialColors).bodySmall
+            val textStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).bodySmall
             val textColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
             TextDefaults.text(
                 versionText,

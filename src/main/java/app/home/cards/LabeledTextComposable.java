@@ -2,7 +2,7 @@ package app.home.cards;
 
 import androidx.compose.ui.text.TextStyle;
 
-import app.material.ColorsLocal;
+import app.material.TypographyKt;
 import androidx.compose.material3.Typography;
 import app.material.TextDefaults;
 
@@ -29,7 +29,7 @@ public final class LabeledTextComposable implements kotlin.jvm.functions.Functio
     if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
       ((ComposerImpl) c).skipToGroupEnd();
     } else {
-      ProvidableCompositionLocal local = ColorsLocal.LocalMaterialColors;
+      ProvidableCompositionLocal local = TypographyKt.LocalTypography;
       // The style comes from the colors local, so it follows whatever the nearest provider
       // supplies.
       TextStyle textStyle = ((Typography) ((ComposerImpl) c).consume(local)).getLabelMedium();

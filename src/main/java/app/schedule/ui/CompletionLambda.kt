@@ -31,13 +31,13 @@ import app.layout.LayoutSpacers as Spacers
 import marks.ReadyIcon
 import materialkit.ButtonPalettes
 import materialkit.Chips
-import materialkit.ColorSet
-import materialkit.ColorSetLocal
+import androidx.compose.material3.ColorScheme
+import app.material.ColorSchemeKt
 import materialkit.MaterialWidgets
-import materialkit.ShapeSet
-import materialkit.ShapeSetLocal
+import androidx.compose.material3.Shapes
+import app.material.ShapesKt
 import materialkit.Texts
-import materialkit.TypeScale
+import androidx.compose.material3.Typography
 import materialkit.bodyStyle
 import materialkit.buttonShape
 import materialkit.cardShape
@@ -48,7 +48,7 @@ import materialkit.itemTitleStyle
 import materialkit.labelStyle
 import materialkit.promptStyle
 import materialkit.titleStyle
-import materialkit.TypeScaleLocal
+import app.material.TypographyKt
 import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier as BaseModifier
 import app.runtime.ComposeUiNodeCompanion as NodeOps
@@ -180,19 +180,19 @@ class CompletionLambda(
                     val accent = AppColors.accent
                     ReadyIcon.render(null, 48f, accent, composer, 48)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 28f))
-                    val typeScaleLocal = TypeScaleLocal.local
-                    val titleStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).titleStyle
+                    val typographyLocal = TypographyKt.LocalTypography
+                    val titleStyle = (composerImpl.consume(typographyLocal) as Typography).titleStyle
                     val primaryText = AppColors.primaryText
                     val centered = TextAlignment.Center
                     Texts.text(receiver as String, null, primaryText, 0L, null, 0L, centered, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
                     val readyMark = StringResources.stringResource(composer, R.string.completion_ready_mark)
-                    val bodyStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).bodyStyle
+                    val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
                     Texts.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
                     val buttonHeight = 52f
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
                     val buttonColors = ButtonPalettes.colors(accent, primaryText, 0L, 0L, composer, 12)
-                    val buttonShape = (composerImpl.consume(ShapeSetLocal.local) as ShapeSet).buttonShape
+                    val buttonShape = (composerImpl.consume(ShapesKt.LocalShapes) as Shapes).buttonShape
                     val buttonModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a, buttonHeight)
                     val buttonLabel = ReadyContent.buttonLabel
                     // argument is the click handler for the single full-width button. Its height
@@ -238,9 +238,9 @@ class CompletionLambda(
                     }
                     NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     val heading = StringResources.stringResource(composer, R.string.completion_quick_check)
-                    val typeScaleLocal = TypeScaleLocal.local
-                    val headingStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).headingStyle
-                    Texts.text(heading, null, (composerImpl.consume(ColorSetLocal.local) as ColorSet).headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
+                    val typographyLocal = TypographyKt.LocalTypography
+                    val headingStyle = (composerImpl.consume(typographyLocal) as Typography).headingStyle
+                    Texts.text(heading, null, (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
                         65530)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
                     val formatArgs = arrayOfNulls<Any>(1)
@@ -251,7 +251,7 @@ class CompletionLambda(
                     // device locale. For example, "Stretch" becomes "stretch" inside the prompt.
                     formatArgs[0] = action.title.lowercase(Locale.ROOT)
                     val prompt = StringResources.formatStringResource(R.string.completion_did_you_action, formatArgs, composer)
-                    val promptStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).promptStyle
+                    val promptStyle = (composerImpl.consume(typographyLocal) as Typography).promptStyle
                     Texts.text(prompt, null, 0L, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
                     val buttonHeight = 56f
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
@@ -317,8 +317,8 @@ class CompletionLambda(
                         composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
                     NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
-                    val typeScaleLocal = TypeScaleLocal.local
-                    val labelStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).labelStyle
+                    val typographyLocal = TypographyKt.LocalTypography
+                    val labelStyle = (composerImpl.consume(typographyLocal) as Typography).labelStyle
                     val secondaryText = AppColors.secondaryText
                     Texts.text(receiver as String, null, secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4f))
@@ -326,7 +326,7 @@ class CompletionLambda(
                     // A blank answer is shown as a dash so the card never renders empty. For
                     // example, "  " is shown as "—".
                     val shown = if (answer.isBlank()) "—" else answer
-                    val bodyStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).bodyStyle
+                    val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
                     Texts.text(shown, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
                     composerImpl.endGroup(true)
                 }
@@ -367,8 +367,8 @@ class CompletionLambda(
                     NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     val entry = receiver as HistoryEntry
                     val title = entry.actionTitle
-                    val typeScaleLocal = TypeScaleLocal.local
-                    val itemTitleStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).itemTitleStyle
+                    val typographyLocal = TypographyKt.LocalTypography
+                    val itemTitleStyle = (composerImpl.consume(typographyLocal) as Typography).itemTitleStyle
                     Texts.text(title, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, itemTitleStyle, composer, 0, 0, 65530)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4f))
                     val record = entry.record
@@ -382,7 +382,7 @@ class CompletionLambda(
                         // 0 shows as the start of 1970 UTC, shifted to the local zone.
                         val completedText = Instant.ofEpochMilli(completedAt.toLong()).atZone(ZoneId.systemDefault())
                             .format(argument as DateTimeFormatter)
-                        val labelStyle = (composerImpl.consume(typeScaleLocal) as TypeScale).labelStyle
+                        val labelStyle = (composerImpl.consume(typographyLocal) as Typography).labelStyle
                         Texts.text(completedText, null, AppColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
                     }
                     composerImpl.endGroup(false)
@@ -413,9 +413,9 @@ class CompletionLambda(
                         if (!answers.isEmpty()) {
                             composerImpl.startReplaceGroup(1053742515)
                             val answersHeader = StringResources.stringResource(composer, R.string.history_answers)
-                            val labelStyle = (composerImpl.consume(TypeScaleLocal.local) as TypeScale).labelStyle
+                            val labelStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).labelStyle
                             val headerWeight = Weights.SemiBold
-                            val headerColor = (composerImpl.consume(ColorSetLocal.local) as ColorSet).highlightColor
+                            val headerColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).highlightColor
                             Texts.text(answersHeader, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
                                 0L, headerWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
                             // Each parsed entry is cast to a Pair whose first and second are both
@@ -427,7 +427,7 @@ class CompletionLambda(
                                 val cardModifier = androidx.compose.foundation.layout.a_2.m(
                                     androidx.compose.foundation.layout.c_2.a, 0.0f, 0.0f, 0.0f, 8f, 7)
                                 val cardColors = MaterialWidgets.cardColors(AppColors.cardBackground, composer, 0)
-                                val cardShape = (composerImpl.consume(ShapeSetLocal.local) as ShapeSet).cardShape
+                                val cardShape = (composerImpl.consume(ShapesKt.LocalShapes) as Shapes).cardShape
                                 val border = BorderStroke(thickness.dp, Color(AppColors.outline.toULong()))
                                 MaterialWidgets.card(cardModifier, cardShape, cardColors, MaterialWidgets.cardElevation(62, 0), border,
                                     ComposableLambdas.rememberLambda(1919513942, CompletionLambda(question, 3, reply), composer), composer, 196614, 0)

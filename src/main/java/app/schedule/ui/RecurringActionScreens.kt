@@ -40,8 +40,8 @@ import app.material.ColorSchemeKt as PaletteLocals
 import material.Controls as ProgressIndicators
 import material.Controls as Surfaces
 import app.material.TextDefaults as TextViews
-import androidx.compose.material3.Typography as TypeScale
-import app.material.ColorsLocal as TypeScaleLocals
+import androidx.compose.material3.Typography
+import app.material.TypographyKt
 import material.*
 import node.NodeOps
 import app.resources.StringResources as Strings
@@ -184,8 +184,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdates.set(composer, setModifier, columnModifier)
                     val action = primary as RecurringAction
                     val title = action.title
-                    val typeScale = TypeScaleLocals.LocalMaterialColors
-                    val titleStyle = (impl.consume(typeScale) as TypeScale).cardTitle
+                    val typography = TypographyKt.LocalTypography
+                    val titleStyle = (impl.consume(typography) as Typography).cardTitle
                     TextViews.text(title, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65530)
                     val gap = 6f
                     Spacers.spacer(composer, modifier.height(gap.dp))
@@ -208,7 +208,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdates.set(composer, setModifier, chipRowModifier)
                     Surfaces.surface(null, RoundedShapes.rounded(gap), AppColors.chipBackground, 0L, 0.0f, 0.0f, null,
                         ContentLambdas.rememberLambda(1346645723, ChipContent(1, action), composer), composer, 12582912, 121)
-                    val captionStyle = (impl.consume(typeScale) as TypeScale).caption
+                    val captionStyle = (impl.consume(typography) as Typography).caption
                     val secondaryColor = AppColors.textSecondary
                     TextViews.text(tertiary as String, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                     impl.end(true)
@@ -218,7 +218,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     // Null window bounds are formatted as the text "null"; both values go through
                     // string templates with an en dash between them.
                     val timeWindow = "$timeWindowStart \u2013 $timeWindowEnd"
-                    val timeStyle = (impl.consume(typeScale) as TypeScale).caption
+                    val timeStyle = (impl.consume(typography) as Typography).caption
                     TextViews.text(timeWindow, null, AppColors.textMuted, 0L, null, 0L, null, 0L, 0, false, 0, 0, timeStyle, composer, 0, 0, 65530)
                     // This end closes the weighted column; the earlier end(true) closes the chip
                     // row, and the final end(true) closes the outer row, so the three ends must
@@ -382,11 +382,11 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             val mutedColor = AppColors.textMuted
                             IconViews.icon(icon, null, modifier.size(48.dp), mutedColor, impl, 432, 0)
                             val emptyTitle = Strings.stringResource(impl, R.string.actions_empty_title)
-                            val typeScale = TypeScaleLocals.LocalMaterialColors
-                            val titleStyle = (impl.consume(typeScale) as TypeScale).title
+                            val typography = TypographyKt.LocalTypography
+                            val titleStyle = (impl.consume(typography) as Typography).title
                             TextViews.text(emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 65530)
                             val emptySubtitle = Strings.stringResource(impl, R.string.actions_empty_subtitle)
-                            val bodyStyle = (impl.consume(typeScale) as TypeScale).body
+                            val bodyStyle = (impl.consume(typography) as Typography).body
                             TextViews.text(emptySubtitle, null, mutedColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65018)
                             impl.end(true)
                             impl.end(true)
@@ -492,18 +492,18 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     }
                     NodeUpdates.set(composer, NodeOps.setModifier, materialized)
                     val question = Strings.stringResource(composer, R.string.completion_did_you)
-                    val typeScale = TypeScaleLocals.LocalMaterialColors
-                    val questionStyle = (impl.consume(typeScale) as TypeScale).subheadline
+                    val typography = TypographyKt.LocalTypography
+                    val questionStyle = (impl.consume(typography) as Typography).subheadline
                     val palette = PaletteLocals.LocalColorScheme
                     TextViews.text(question, null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer, 0, 0,
                         65530)
                     Spacers.spacer(composer, modifier.height(8f.dp))
-                    val headlineStyle = (impl.consume(typeScale) as TypeScale).headline
+                    val headlineStyle = (impl.consume(typography) as Typography).headline
                     val centered = TextAlignment(3)
                     // The title has no color of its own and is centered; the question text before
                     // it and the "?" after it use the palette emphasis color.
                     TextViews.text(tertiary as String, null, 0L, 0L, null, 0L, centered, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 65022)
-                    val markStyle = (impl.consume(typeScale) as TypeScale).subheadline
+                    val markStyle = (impl.consume(typography) as Typography).subheadline
                     TextViews.text("?", null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, markStyle, composer, 6, 0,
                         65530)
                     // The same 56 value is used both as the gap above the buttons and as each

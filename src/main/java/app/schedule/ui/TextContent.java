@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.CompositionLocal;
 
-import app.material.ColorsLocal;
+import app.material.TypographyKt;
 import app.proxy.Composables;
 
 import com.tordator.ssvstudio.R;
@@ -71,7 +71,7 @@ public final class TextContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                        CompositionLocal local = ColorsLocal.LocalMaterialColors;
+                        CompositionLocal local = TypographyKt.LocalTypography;
                         // Reads the typography from the composition local and takes its body style.
                         TextStyle textStyle = ((Typography) ((ComposerImpl) composer2).consume(local)).getBodyMedium();
                         // Passing a style changes the mask from 131070 to 65534, which clears bit

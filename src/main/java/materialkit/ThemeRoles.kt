@@ -7,13 +7,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
-// material3's Typography, ColorScheme and Shapes under the names the generated-form bodies use
-// (app/schedule/ui/CompletionLambda.kt). Which real style each role name stands for is not known
-// from the bodies; each is the closest by use.
-
-typealias TypeScale = Typography
-typealias ColorSet = ColorScheme
-typealias ShapeSet = Shapes
+// The role names that the generated-form bodies (app/schedule/ui/CompletionLambda.kt) read from
+// material3's Typography, ColorScheme and Shapes. Which real style each role name stands for is
+// not known from the bodies; each is the closest by use.
 
 /** The ready screen's title. */
 val Typography.titleStyle: TextStyle get() = titleLarge
