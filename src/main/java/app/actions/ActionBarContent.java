@@ -3,7 +3,7 @@ package app.actions;
 import androidx.compose.material3.ColorScheme;
 import app.material.ColorSchemeKt;
 import U.M1;
-import U.Z3_2;
+import app.material.TextDefaults;
 
 import kotlin.Unit;
 
@@ -97,7 +97,7 @@ public final class ActionBarContent implements Function2 {
                 }
                 // Mask 131070 sets every optional text parameter to its default, so only the label
                 // string is supplied.
-                Z3_2.b(Composables.stringResource(composer4, R.string.action_name_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                TextDefaults.text(Composables.stringResource(composer4, R.string.action_name_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                 return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,7 @@ import app.material.ColorSchemeKt
 import materialkit.MaterialWidgets
 import androidx.compose.material3.Shapes
 import app.material.ShapesKt
-import materialkit.Texts
+import app.material.TextDefaults
 import androidx.compose.material3.Typography
 import materialkit.bodyStyle
 import materialkit.buttonShape
@@ -184,11 +184,11 @@ class CompletionLambda(
                     val titleStyle = (composerImpl.consume(typographyLocal) as Typography).titleStyle
                     val primaryText = AppColors.primaryText
                     val centered = TextAlignment.Center
-                    Texts.text(receiver as String, null, primaryText, 0L, null, 0L, centered, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018)
+                    TextDefaults.text(receiver as String, null, primaryText, 0L, null, 0L, centered, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
                     val readyMark = StringResources.stringResource(composer, R.string.completion_ready_mark)
                     val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
-                    Texts.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
+                    TextDefaults.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
                     val buttonHeight = 52f
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
                     val buttonColors = ButtonPalettes.colors(accent, primaryText, 0L, 0L, composer, 12)
@@ -240,7 +240,7 @@ class CompletionLambda(
                     val heading = StringResources.stringResource(composer, R.string.completion_quick_check)
                     val typographyLocal = TypographyKt.LocalTypography
                     val headingStyle = (composerImpl.consume(typographyLocal) as Typography).headingStyle
-                    Texts.text(heading, null, (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
+                    TextDefaults.text(heading, null, (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
                         65530)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
                     val formatArgs = arrayOfNulls<Any>(1)
@@ -252,7 +252,7 @@ class CompletionLambda(
                     formatArgs[0] = action.title.lowercase(Locale.ROOT)
                     val prompt = StringResources.formatStringResource(R.string.completion_did_you_action, formatArgs, composer)
                     val promptStyle = (composerImpl.consume(typographyLocal) as Typography).promptStyle
-                    Texts.text(prompt, null, 0L, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
+                    TextDefaults.text(prompt, null, 0L, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
                     val buttonHeight = 56f
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
                     composerImpl.startReplaceGroup(1259843637)
@@ -320,14 +320,14 @@ class CompletionLambda(
                     val typographyLocal = TypographyKt.LocalTypography
                     val labelStyle = (composerImpl.consume(typographyLocal) as Typography).labelStyle
                     val secondaryText = AppColors.secondaryText
-                    Texts.text(receiver as String, null, secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
+                    TextDefaults.text(receiver as String, null, secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4f))
                     val answer = argument as String
                     // A blank answer is shown as a dash so the card never renders empty. For
                     // example, "  " is shown as "—".
                     val shown = if (answer.isBlank()) "—" else answer
                     val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
-                    Texts.text(shown, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
+                    TextDefaults.text(shown, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
                     composerImpl.endGroup(true)
                 }
                 return Unit
@@ -369,7 +369,7 @@ class CompletionLambda(
                     val title = entry.actionTitle
                     val typographyLocal = TypographyKt.LocalTypography
                     val itemTitleStyle = (composerImpl.consume(typographyLocal) as Typography).itemTitleStyle
-                    Texts.text(title, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, itemTitleStyle, composer, 0, 0, 65530)
+                    TextDefaults.text(title, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, itemTitleStyle, composer, 0, 0, 65530)
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4f))
                     val record = entry.record
                     val completedAt = record.completedAt
@@ -383,7 +383,7 @@ class CompletionLambda(
                         val completedText = Instant.ofEpochMilli(completedAt.toLong()).atZone(ZoneId.systemDefault())
                             .format(argument as DateTimeFormatter)
                         val labelStyle = (composerImpl.consume(typographyLocal) as Typography).labelStyle
-                        Texts.text(completedText, null, AppColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
+                        TextDefaults.text(completedText, null, AppColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
                     }
                     composerImpl.endGroup(false)
                     val gap = 16f
@@ -416,7 +416,7 @@ class CompletionLambda(
                             val labelStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).labelStyle
                             val headerWeight = Weights.SemiBold
                             val headerColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).highlightColor
-                            Texts.text(answersHeader, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
+                            TextDefaults.text(answersHeader, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
                                 0L, headerWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
                             // Each parsed entry is cast to a Pair whose first and second are both
                             // Strings, used as question and reply. These casts happen outside

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
 
 import U.M1;
-import U.Z3_2;
+import app.material.TextDefaults;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class DeleteDialogContent implements Function2 {
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // The mask 131070 goes with the null style argument; it is the same mask
                         // used for every plain text call here.
-                        Z3_2.b(Composables.stringResource(composer2, R.string.dialog_delete_body), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(Composables.stringResource(composer2, R.string.dialog_delete_body), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }

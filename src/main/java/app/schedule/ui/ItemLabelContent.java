@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import U.Z3_2;
+import app.material.TextDefaults;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class ItemLabelContent implements Function2 {
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // Adding 1 turns the zero-based index into the number shown, so index 0 is
                         // shown as 1.
-                        Z3_2.b(Composables.formattedStringResource(R.string.label_item_n, new Object[]{Integer.valueOf(this.index + 1)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(Composables.formattedStringResource(R.string.label_item_n, new Object[]{Integer.valueOf(this.index + 1)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
@@ -46,7 +46,7 @@ public final class ItemLabelContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                        Z3_2.b(Composables.formattedStringResource(R.string.label_field_n, new Object[]{Integer.valueOf(this.index + 1)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(Composables.formattedStringResource(R.string.label_field_n, new Object[]{Integer.valueOf(this.index + 1)}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }

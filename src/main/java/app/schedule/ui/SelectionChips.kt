@@ -1,7 +1,7 @@
 package app.schedule.ui
 
 import androidx.compose.runtime.Composer
-import materialkit.Texts
+import app.material.TextDefaults
 
 // What the number-chip branch of CompletionLambda (kind 0) reads: the chip labels, the click
 // callback of chip n and the chip's label content.
@@ -25,7 +25,7 @@ class LabelContent(private val label: String, private val kind: Int) : Function2
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Texts.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, androidx.compose.ui.text.TextStyle.Default, composer, 0, 0, 131070)
+            TextDefaults.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, androidx.compose.ui.text.TextStyle.Default, composer, 0, 0, 131070)
         }
     }
 }

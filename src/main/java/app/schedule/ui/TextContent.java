@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
-import U.Z3_2;
+import app.material.TextDefaults;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class TextContent implements Function2 {
                     Composer composer2 = (Composer) composer;
                     // Skips the group when nothing changed.
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                        Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
@@ -51,7 +51,7 @@ public final class TextContent implements Function2 {
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // The text is inserted as the only format argument of the delete title
                         // string.
-                        Z3_2.b(Composables.formattedStringResource(R.string.dialog_delete_action_title, new Object[]{this.text}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(Composables.formattedStringResource(R.string.dialog_delete_action_title, new Object[]{this.text}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
@@ -61,7 +61,7 @@ public final class TextContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                        Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
@@ -76,7 +76,7 @@ public final class TextContent implements Function2 {
                         TextStyle textStyle = ((Typography) ((ComposerImpl) composer2).consume(local)).getBodyMedium();
                         // Passing a style changes the mask from 131070 to 65534, which clears bit
                         // 16 so the given style is used.
-                        Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 65534);
+                        TextDefaults.text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 65534);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
@@ -86,7 +86,7 @@ public final class TextContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                        Z3_2.b(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                        TextDefaults.text(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }

@@ -2,7 +2,7 @@ package app.ui.composables;
 
 import F4.b_2;
 
-import U.Z3_2;
+import app.material.TextDefaults;
 
 import W3.F_2;
 
@@ -32,7 +32,7 @@ public final class MessageLambda implements j4.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((q_2) composer).x()) {
                     // Text uses default styling; 131070 marks every optional argument after the
                     // text as defaulted.
-                    Z3_2.b(b_2.X(composer, R.string.form_field_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextDefaults.text(b_2.X(composer, R.string.form_field_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     q_2 composerImpl = (q_2) composer;
                     composerImpl.L();
@@ -42,7 +42,7 @@ public final class MessageLambda implements j4.e_2 {
             default:
                 m_2 composer2 = (m_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((q_2) composer2).x()) {
-                    Z3_2.b(b_2.X(composer2, R.string.dialog_timing_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    TextDefaults.text(b_2.X(composer2, R.string.dialog_timing_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
                     q_2 composerImpl2 = (q_2) composer2;
                     composerImpl2.L();
