@@ -1,5 +1,6 @@
 package marks;
 
+import material.MaterialForwarders;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckCircleKt;
 import androidx.compose.runtime.Composer;
@@ -12,6 +13,6 @@ public final class ReadyIcon {
 
     public static void render(Modifier modifier, float size, long tint, Composer composer, int changed) {
         Modifier sized = androidx.compose.foundation.layout.c_2.j(modifier != null ? modifier : Modifier.Companion, size);
-        U.M1.a(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), null, sized, tint, composer, 0, 0);
+        MaterialForwarders.icon(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), null, sized, tint, composer, 0, 0);
     }
 }

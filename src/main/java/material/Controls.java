@@ -65,6 +65,6 @@ public final class Controls {
     }
 
     public static void icon(ImageVector icon, String description, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
-        U.M1.a(icon, description, modifier, tint, composer, changed, defaults);
+        MaterialForwarders.icon(icon, description, modifier, tint, composer, changed, defaults);
     }
 }

@@ -4,6 +4,8 @@ package material
 
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.SwitchColors
@@ -12,6 +14,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // material3 functions whose JVM names are mangled (Color/Dp parameters), with packed colours,
 // for the Java forwarders of this package.
@@ -41,3 +44,21 @@ val Typography.headline get() = headlineSmall
 val Typography.body get() = bodyMedium
 val Typography.caption get() = bodySmall
 val ColorScheme.emphasis get() = primary.value.toLong()
+
+/** material3 Icon(imageVector, contentDescription, modifier, tint) with the tint as a packed Color (default: the content colour). */
+@Composable
+fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = LocalContentColor.current.value.toLong()) {
+    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+}
+
+/** The scheme's tertiary colour, packed. */
+fun tertiary(scheme: ColorScheme): Long = scheme.tertiary.value.toLong()
+
+/** The scheme's primary colour, packed. */
+fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+/** The scheme's onSurface colour, packed. */
+fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
+
+/** The scheme's error colour, packed. */
+fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()

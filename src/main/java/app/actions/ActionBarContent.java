@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.material3.ColorScheme;
 import app.material.ColorSchemeKt;
-import U.M1;
+import material.MaterialForwarders;
 import app.material.TextDefaults;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class ActionBarContent implements Function2 {
                     }
                 }
                 // The trailing 4 is a default mask, leaving the modifier argument at its default.
-                M1.a(CompletionStatusResolver.editIcon(), Composables.stringResource(composer, R.string.action_edit), null, AppColors.iconTint, composer, 0, 4);
+                MaterialForwarders.icon(CompletionStatusResolver.editIcon(), Composables.stringResource(composer, R.string.action_edit), null, AppColors.iconTint, composer, 0, 4);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -72,7 +72,7 @@ public final class ActionBarContent implements Function2 {
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                 // Tinted with the theme's error color, unlike the edit icon, which uses a fixed
                 // app tint.
-                M1.a(imageVector, stringResource, null, M1.error((ColorScheme) composerImpl3.consume(ColorSchemeKt.LocalColorScheme)), composer2, 0, 4);
+                MaterialForwarders.icon(imageVector, stringResource, null, MaterialForwarders.error((ColorScheme) composerImpl3.consume(ColorSchemeKt.LocalColorScheme)), composer2, 0, 4);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -84,7 +84,7 @@ public final class ActionBarContent implements Function2 {
                     }
                 }
                 // Mask 12 leaves both the modifier and the tint at their defaults.
-                M1.a(Composables.newContentIcon(), Composables.stringResource(composer3, R.string.actions_new_content_desc), null, 0L, composer3, 0, 12);
+                MaterialForwarders.icon(Composables.newContentIcon(), Composables.stringResource(composer3, R.string.actions_new_content_desc), null, 0L, composer3, 0, 12);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;

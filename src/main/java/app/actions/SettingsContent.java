@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.material3.ColorScheme;
 import app.material.ColorSchemeKt;
-import U.M1;
+import material.MaterialForwarders;
 
 import kotlin.Unit;
 
@@ -68,7 +68,7 @@ public final class SettingsContent implements Function2 {
 
                         ((ComposerImpl) cmp).startReplaceGroup(-750682844);
 
-                        tint = U.M1.tertiary(
+                        tint = MaterialForwarders.tertiary(
                                 ((ColorScheme)
                                         ((ComposerImpl) cmp)
                                                 .consume(
@@ -81,7 +81,7 @@ public final class SettingsContent implements Function2 {
 
                         ((ComposerImpl) cmp).startReplaceGroup(-750579707);
 
-                        tint = U.M1.primary(
+                        tint = MaterialForwarders.primary(
                                 ((ColorScheme)
                                         ((ComposerImpl) cmp)
                                                 .consume(
@@ -94,7 +94,7 @@ public final class SettingsContent implements Function2 {
 
                     // Passes null as the content description, leaving the icon without a spoken
                     // label.
-                    M1.a(
+                    MaterialForwarders.icon(
                             vector,
                             null,
                             null,

@@ -1,6 +1,6 @@
 package app.home.cards;
 
-import U.M1;
+import material.MaterialForwarders;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class MarkDoneComposable implements kotlin.jvm.functions.Function2 
       
       androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 26);
       // Draws the done icon with the highlight color and the localized mark-done label.
-      M1.a(icon, label, sizeModifier, color, composerObj, 0, 0);
+      MaterialForwarders.icon(icon, label, sizeModifier, color, composerObj, 0, 0);
     }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.home.cards;
 
 import androidx.compose.material3.ColorScheme;
 import app.material.ColorSchemeKt;
-import U.M1;
+import material.MaterialForwarders;
 
 import kotlin.Unit;
 
@@ -47,16 +47,16 @@ public final class NavIconComposable implements kotlin.jvm.functions.Function2 {
         // Each branch opens its own replace group under a distinct key and closes it right after
         // consume, so the two variants never share a group.
         impl.startReplaceGroup(-1611805436);
-        tint = M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme));
+        tint = MaterialForwarders.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme));
         impl.endReplaceGroup();
       } else {
         ComposerImpl impl = (ComposerImpl) c;
         impl.startReplaceGroup(-1611802387);
         // The untinted variant uses onSurface at 0.3 alpha.
-        tint = Color.withAlpha(0.3F, M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme)));
+        tint = Color.withAlpha(0.3F, MaterialForwarders.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme)));
         impl.endReplaceGroup();
       }
-      M1.a(vector, title, (androidx.compose.ui.Modifier) null, tint, c, 0, 4);
+      MaterialForwarders.icon(vector, title, (androidx.compose.ui.Modifier) null, tint, c, 0, 4);
     }
                 return Unit.INSTANCE;
             }
@@ -73,15 +73,15 @@ public final class NavIconComposable implements kotlin.jvm.functions.Function2 {
         ComposerImpl impl = (ComposerImpl) c;
         // These keys differ from kind 0's so that the groups stay distinct.
         impl.startReplaceGroup(-1611783612);
-        tint = M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme));
+        tint = MaterialForwarders.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme));
         impl.endReplaceGroup();
       } else {
         ComposerImpl impl = (ComposerImpl) c;
         impl.startReplaceGroup(-1611780563);
-        tint = Color.withAlpha(0.3F, M1.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme)));
+        tint = Color.withAlpha(0.3F, MaterialForwarders.onSurface((ColorScheme) impl.consume(ColorSchemeKt.LocalColorScheme)));
         impl.endReplaceGroup();
       }
-      M1.a(vector, title, (androidx.compose.ui.Modifier) null, tint, c, 0, 4);
+      MaterialForwarders.icon(vector, title, (androidx.compose.ui.Modifier) null, tint, c, 0, 4);
     }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import U.M1;
+import material.MaterialForwarders;
 import app.material.TextDefaults;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class DeleteDialogContent implements Function2 {
                     // Skips the group when nothing changed.
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                         // 48 and 12 are passed through as the call's flag arguments.
-                        M1.a(HomeComposables.deleteIcon(), null, null, 0L, composer2, 48, 12);
+                        MaterialForwarders.icon(HomeComposables.deleteIcon(), null, null, 0L, composer2, 48, 12);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
@@ -61,7 +61,7 @@ public final class DeleteDialogContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) obj).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                        M1.a(HomeComposables.deleteIcon(), null, null, 0L, composer2, 48, 12);
+                        MaterialForwarders.icon(HomeComposables.deleteIcon(), null, null, 0L, composer2, 48, 12);
                     } else {
                         ((ComposerImpl) composer2).skipToGroupEnd();
                     }
