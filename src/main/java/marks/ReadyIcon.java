@@ -1,5 +1,6 @@
 package marks;
 
+import layout.Sizes;
 import material.MaterialForwarders;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckCircleKt;
@@ -12,7 +13,7 @@ public final class ReadyIcon {
     }
 
     public static void render(Modifier modifier, float size, long tint, Composer composer, int changed) {
-        Modifier sized = androidx.compose.foundation.layout.c_2.j(modifier != null ? modifier : Modifier.Companion, size);
+        Modifier sized = Sizes.size(modifier != null ? modifier : Modifier.Companion, size);
         MaterialForwarders.icon(CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE), null, sized, tint, composer, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package app.home.cards;
 
+import layout.Paddings;
 import androidx.compose.ui.text.TextStyle;
 
 import app.material.TypographyKt;
@@ -33,7 +34,7 @@ public final class LabeledTextComposable implements kotlin.jvm.functions.Functio
       // The style comes from the colors local, so it follows whatever the nearest provider
       // supplies.
       TextStyle textStyle = ((Typography) ((ComposerImpl) c).consume(local)).getLabelMedium();
-      androidx.compose.ui.Modifier mod = androidx.compose.foundation.layout.a_2.j(androidx.compose.ui.Modifier.Companion, 8, 4);
+      androidx.compose.ui.Modifier mod = Paddings.padding(androidx.compose.ui.Modifier.Companion, 8, 4);
       // The text color is the stored color.
       TextDefaults.text(text, mod, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, c, 48, 0, 65528);
     }

@@ -1,5 +1,6 @@
 package app.home.cards;
 
+import layout.Sizes;
 import material.MaterialForwarders;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class MarkDoneComposable implements kotlin.jvm.functions.Function2 
       String label = Composables.stringResource(composerObj, R.string.a11y_mark_done);
       long color = AppColors.highlight;
       
-      androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, 26);
+      androidx.compose.ui.Modifier sizeModifier = Sizes.size(androidx.compose.ui.Modifier.Companion, 26);
       // Draws the done icon with the highlight color and the localized mark-done label.
       MaterialForwarders.icon(icon, label, sizeModifier, color, composerObj, 0, 0);
     }

@@ -2,6 +2,8 @@
 
 package app.schedule.ui
 
+import layout.Paddings
+import layout.Sizes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.InternalComposeApi
@@ -148,8 +150,8 @@ class CompletionLambda(
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = BaseModifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c, padding),
+                    val columnModifier = Paddings.padding(
+                        Paddings.padding(Sizes.fillMaxSize, padding),
                         32f, 0.0f, 2)
                     val horizontalAlignment = Alignments.CenterHorizontally
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontalAlignment, composer, 54)
@@ -179,21 +181,21 @@ class CompletionLambda(
                     NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     val accent = AppColors.accent
                     ReadyIcon.render(null, 48f, accent, composer, 48)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 28f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 28f))
                     val typographyLocal = TypographyKt.LocalTypography
                     val titleStyle = (composerImpl.consume(typographyLocal) as Typography).titleStyle
                     val primaryText = AppColors.primaryText
                     val centered = TextAlignment.Center
                     TextDefaults.text(receiver as String, null, primaryText, 0L, null, 0L, centered, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 8f))
                     val readyMark = StringResources.stringResource(composer, R.string.completion_ready_mark)
                     val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
                     TextDefaults.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
                     val buttonHeight = 52f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
+                    Spacers.spacer(composer, Sizes.height(modifier, buttonHeight))
                     val buttonColors = ButtonPalettes.colors(accent, primaryText, 0L, 0L, composer, 12)
                     val buttonShape = (composerImpl.consume(ShapesKt.LocalShapes) as Shapes).buttonShape
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a, buttonHeight)
+                    val buttonModifier = Sizes.height(Sizes.fillMaxWidth, buttonHeight)
                     val buttonLabel = ReadyContent.buttonLabel
                     // argument is the click handler for the single full-width button. Its height
                     // matches the 52 spacing above it.
@@ -214,8 +216,8 @@ class CompletionLambda(
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = BaseModifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c, padding),
+                    val columnModifier = Paddings.padding(
+                        Paddings.padding(Sizes.fillMaxSize, padding),
                         32f, 0.0f, 2)
                     val horizontalAlignment = Alignments.CenterHorizontally
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontalAlignment, composer, 54)
@@ -242,7 +244,7 @@ class CompletionLambda(
                     val headingStyle = (composerImpl.consume(typographyLocal) as Typography).headingStyle
                     TextDefaults.text(heading, null, (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
                         65530)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 8f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 8f))
                     val formatArgs = arrayOfNulls<Any>(1)
                     // The quick check requires a current action. The !! throws if the UI state's
                     // action is null while this screen is shown.
@@ -254,7 +256,7 @@ class CompletionLambda(
                     val promptStyle = (composerImpl.consume(typographyLocal) as Typography).promptStyle
                     TextDefaults.text(prompt, null, 0L, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
                     val buttonHeight = 56f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, buttonHeight))
+                    Spacers.spacer(composer, Sizes.height(modifier, buttonHeight))
                     composerImpl.startReplaceGroup(1259843637)
                     val viewModel = receiver as CompletionViewModel
                     // Confirm and decline each get their own replace group and remembered
@@ -269,10 +271,10 @@ class CompletionLambda(
                     }
                     val onConfirm = confirmRemembered as Function0<*>
                     composerImpl.endGroup(false)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.a
-                    MaterialWidgets.button(onConfirm, androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight), false, null, null, null, null,
+                    val fillWidth = Sizes.fillMaxWidth
+                    MaterialWidgets.button(onConfirm, Sizes.height(fillWidth, buttonHeight), false, null, null, null, null,
                         null, QuickCheckContent.primaryLabel, composer, 805306416, 508)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 16f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 16f))
                     composerImpl.startReplaceGroup(1259855446)
                     val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
                     var declineRemembered = composerImpl.rememberedValue()
@@ -282,7 +284,7 @@ class CompletionLambda(
                     }
                     val onDecline = declineRemembered as Function0<*>
                     composerImpl.endGroup(false)
-                    MaterialWidgets.outlinedButton(onDecline, androidx.compose.foundation.layout.c_2.b(fillWidth, buttonHeight), false, null, null, null, null,
+                    MaterialWidgets.outlinedButton(onDecline, Sizes.height(fillWidth, buttonHeight), false, null, null, null, null,
                         QuickCheckContent.secondaryLabel, composer, 805306416, 508)
                     composerImpl.endGroup(true)
                 }
@@ -297,7 +299,7 @@ class CompletionLambda(
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = BaseModifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.i(modifier, 12f)
+                    val columnModifier = Paddings.padding(modifier, 12f)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
@@ -321,7 +323,7 @@ class CompletionLambda(
                     val labelStyle = (composerImpl.consume(typographyLocal) as Typography).labelStyle
                     val secondaryText = AppColors.secondaryText
                     TextDefaults.text(receiver as String, null, secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 4f))
                     val answer = argument as String
                     // A blank answer is shown as a dash so the card never renders empty. For
                     // example, "  " is shown as "—".
@@ -343,8 +345,8 @@ class CompletionLambda(
                     val modifier = BaseModifier
                     // Horizontal padding of 24 plus a bottom padding of 40 keeps the last card
                     // clear of the sheet edge.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 24f, 0.0f, 2),
+                    val columnModifier = Paddings.padding(
+                        Paddings.padding(Sizes.fillMaxWidth, 24f, 0.0f, 2),
                         0.0f, 0.0f, 0.0f, 40f, 7)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
@@ -370,7 +372,7 @@ class CompletionLambda(
                     val typographyLocal = TypographyKt.LocalTypography
                     val itemTitleStyle = (composerImpl.consume(typographyLocal) as Typography).itemTitleStyle
                     TextDefaults.text(title, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, itemTitleStyle, composer, 0, 0, 65530)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 4f))
                     val record = entry.record
                     val completedAt = record.completedAt
                     // The group wraps the optional timestamp so that the slot layout stays the
@@ -387,12 +389,12 @@ class CompletionLambda(
                     }
                     composerImpl.endGroup(false)
                     val gap = 16f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, gap))
+                    Spacers.spacer(composer, Sizes.height(modifier, gap))
                     val thickness = 0.5f
                     // The 0.5 thickness is shared with the answer card borders below, so the
                     // divider and the card outlines match.
                     MaterialWidgets.divider(null, thickness, AppColors.outline, composer, 48, 1)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, gap))
+                    Spacers.spacer(composer, Sizes.height(modifier, gap))
                     val payloadJson = record.payloadJson
                     // A null or blank payload skips parsing and shows the empty-answers content
                     // directly.
@@ -416,7 +418,7 @@ class CompletionLambda(
                             val labelStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).labelStyle
                             val headerWeight = Weights.SemiBold
                             val headerColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).highlightColor
-                            TextDefaults.text(answersHeader, androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
+                            TextDefaults.text(answersHeader, Paddings.padding(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
                                 0L, headerWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
                             // Each parsed entry is cast to a Pair whose first and second are both
                             // Strings, used as question and reply. These casts happen outside
@@ -424,8 +426,8 @@ class CompletionLambda(
                             for (answer in answers as List<Pair<*, *>>) {
                                 val question = answer.first as String
                                 val reply = answer.second as String
-                                val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                                    androidx.compose.foundation.layout.c_2.a, 0.0f, 0.0f, 0.0f, 8f, 7)
+                                val cardModifier = Paddings.padding(
+                                    Sizes.fillMaxWidth, 0.0f, 0.0f, 0.0f, 8f, 7)
                                 val cardColors = MaterialWidgets.cardColors(AppColors.cardBackground, composer, 0)
                                 val cardShape = (composerImpl.consume(ShapesKt.LocalShapes) as Shapes).cardShape
                                 val border = BorderStroke(thickness.dp, Color(AppColors.outline.toULong()))
@@ -461,8 +463,8 @@ class CompletionLambda(
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = BaseModifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.k(
-                        ScrollSupport.verticalScroll(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c, padding),
+                    val columnModifier = Paddings.padding(
+                        ScrollSupport.verticalScroll(Paddings.padding(Sizes.fillMaxSize, padding),
                             ScrollSupport.rememberScrollState(composer)), 16f, 0.0f, 2)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
@@ -483,7 +485,7 @@ class CompletionLambda(
                         composerImpl.apply(keyHash, setKeyHash as Any?.(Int) -> Unit)
                     }
                     NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 12f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 12f))
                     val value = (argument as ObservedValue<*>).value as LinkState
                     val isDisconnected = value is Disconnected
                     val empty = SlotMarkers.Empty
@@ -633,7 +635,7 @@ class CompletionLambda(
                     }
                     // Bottom spacing is added after whichever state card was drawn, before the
                     // column node is closed.
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.b(modifier, 32f))
+                    Spacers.spacer(composer, Sizes.height(modifier, 32f))
                     composerImpl.endGroup(true)
                 }
                 return Unit
