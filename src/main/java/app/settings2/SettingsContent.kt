@@ -11,14 +11,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
-import androidx.compose.ui.Alignment.Companion as ModifierSugar
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import androidx.compose.ui.materialize
 import app.runtime.ComposeUiNodeCompanion
 import androidx.compose.ui.unit.dp
@@ -67,14 +65,14 @@ class SettingsContent(
             // Padding-state bits are 0 when the caller gave no stability info. Set them to 4 if
             // the padding changed, or to 2 if it is the same, so the skip check below can rely on
             // them.
-            dirty = changed or if ((composer as ComposerImpl).changed(padding)) 4 else 2
+            dirty = changed or if ((composer as Composer).changed(padding)) 4 else 2
         }
 
         // Nothing to recompose when the padding is unchanged and skipping is allowed
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
-            val modifierCompanion: Modifier = ModifierCompanion
+            val modifierCompanion: Modifier = Modifier
             // Padding is applied before scrolling, so the insets scroll with the content instead
             // of staying fixed at the edges.
             val scrollModifier = Composables.verticalScroll(
@@ -83,8 +81,8 @@ class SettingsContent(
             )
             val spacing = 16f
             val columnModifier = scrollModifier.padding(horizontal = spacing.dp)
-            val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, ModifierSugar.Start, composer, 0)
-            val composerImpl = composer as ComposerImpl
+            val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val composerImpl = composer as Composer
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)
@@ -214,7 +212,7 @@ class SettingsContent(
             val textColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant
             TextDefaults.text(
                 versionText,
-                Modifier.fillMaxWidth().wrapContentWidth(ModifierSugar.CenterHorizontally),
+                Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally),
                 textColor.value.toLong(),
                 0L,
                 null,

@@ -16,7 +16,7 @@ import app.completion.ActionCompletionViewModel as CompletionViewModel
 import completionui.CompletionAction
 import completionui.QuickCheckContent
 import completionui.ReadyContent
-import androidx.compose.ui.text.font.FontWeight as Weights
+import androidx.compose.ui.text.font.FontWeight
 import app.history.HistoryRecord as HistoryEntry
 import java.time.Instant
 import java.time.ZoneId
@@ -24,11 +24,11 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.reflect.KFunction
 import app.lambdas.ComposableLambdas
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.ColumnKt as ColumnPolicies
-import androidx.compose.foundation.layout.ColumnScope as ColumnReceiver
-import androidx.compose.foundation.layout.FlowRowScope as FlowRowReceiver
-import androidx.compose.foundation.layout.PaddingValues as InnerPadding
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
 import app.layout.LayoutSpacers as Spacers
 import marks.ReadyIcon
 import materialkit.ButtonPalettes
@@ -51,8 +51,8 @@ import materialkit.labelStyle
 import materialkit.promptStyle
 import materialkit.titleStyle
 import app.material.TypographyKt
-import androidx.compose.ui.Alignment.Companion as Alignments
-import androidx.compose.ui.Modifier as BaseModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.runtime.ComposeUiNodeCompanion as NodeOps
 import org.json.JSONObject
 import palette.AppColors
@@ -64,7 +64,7 @@ import runtimekit.ComposerApi
 import runtimekit.ComposerCore
 import app.composition.ComposeUtils as NodeUpdates
 import runtimekit.ObservedValue
-import androidx.compose.runtime.Composer.Companion as SlotMarkers
+import androidx.compose.runtime.Composer
 import runtimekit.changedInt
 import runtimekit.compositeKeyHash
 import runtime.currentLocals
@@ -79,7 +79,7 @@ import feature.link.Connected as Linked
 import feature.link.Starting as Pending
 import feature.link.LinkViewModel as TelegramLinkViewModel
 import telegramui.TelegramCards
-import androidx.compose.ui.text.style.TextAlign as TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Composable content lambda shared by several screens. kind picks the branch. receiver and
@@ -101,7 +101,7 @@ class CompletionLambda(
         // 3 answer card body, 4 history sheet, any other value the Telegram link screen
         when (kind) {
             0 -> {
-                val flowScope = input as FlowRowReceiver
+                val flowScope = input as FlowRowScope
                 val composer = composerArg as ComposerApi
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer as ComposerCore
@@ -123,7 +123,7 @@ class CompletionLambda(
                         // group keeps this remembered slot separate for each chip.
                         val invalid = composerImpl.changed(onToggle) or composerImpl.changedInt(number)
                         var remembered = composerImpl.rememberedValue()
-                        if (invalid || remembered === SlotMarkers.Empty) {
+                        if (invalid || remembered === Composer.Empty) {
                             remembered = IndexedCallback(number, 1, onToggle)
                             composerImpl.updateRememberedValue(remembered)
                         }
@@ -136,7 +136,7 @@ class CompletionLambda(
                 return Unit
             }
             1 -> {
-                val padding = input as InnerPadding
+                val padding = input as PaddingValues
                 val composer = composerArg as ComposerApi
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer as ComposerCore
@@ -149,12 +149,12 @@ class CompletionLambda(
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier
+                    val modifier = Modifier
                     val columnModifier = Paddings.padding(
                         Paddings.padding(Sizes.fillMaxSize, padding),
                         32f, 0.0f, 2)
-                    val horizontalAlignment = Alignments.CenterHorizontally
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontalAlignment, composer, 54)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = composer.materialize(columnModifier)
@@ -185,12 +185,12 @@ class CompletionLambda(
                     val typographyLocal = TypographyKt.LocalTypography
                     val titleStyle = (composerImpl.consume(typographyLocal) as Typography).titleStyle
                     val primaryText = AppColors.primaryText
-                    val centered = TextAlignment.Center
+                    val centered = TextAlign.Center
                     TextDefaults.text(receiver as String, null, primaryText, 0L, null, 0L, centered, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65018)
                     Spacers.spacer(composer, Sizes.height(modifier, 8f))
                     val readyMark = StringResources.stringResource(composer, R.string.completion_ready_mark)
                     val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
-                    TextDefaults.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
+                    TextDefaults.text(readyMark, null, AppColors.secondaryText, 0L, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018)
                     val buttonHeight = 52f
                     Spacers.spacer(composer, Sizes.height(modifier, buttonHeight))
                     val buttonColors = ButtonPalettes.colors(accent, primaryText, 0L, 0L, composer, 12)
@@ -207,7 +207,7 @@ class CompletionLambda(
                 return Unit
             }
             2 -> {
-                val padding = input as InnerPadding
+                val padding = input as PaddingValues
                 val composer = composerArg as ComposerApi
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer as ComposerCore
@@ -215,12 +215,12 @@ class CompletionLambda(
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier
+                    val modifier = Modifier
                     val columnModifier = Paddings.padding(
                         Paddings.padding(Sizes.fillMaxSize, padding),
                         32f, 0.0f, 2)
-                    val horizontalAlignment = Alignments.CenterHorizontally
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontalAlignment, composer, 54)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = composer.materialize(columnModifier)
@@ -254,7 +254,7 @@ class CompletionLambda(
                     formatArgs[0] = action.title.lowercase(Locale.ROOT)
                     val prompt = StringResources.formatStringResource(R.string.completion_did_you_action, formatArgs, composer)
                     val promptStyle = (composerImpl.consume(typographyLocal) as Typography).promptStyle
-                    TextDefaults.text(prompt, null, 0L, 0L, null, 0L, TextAlignment.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
+                    TextDefaults.text(prompt, null, 0L, 0L, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, promptStyle, composer, 0, 0, 65022)
                     val buttonHeight = 56f
                     Spacers.spacer(composer, Sizes.height(modifier, buttonHeight))
                     composerImpl.startReplaceGroup(1259843637)
@@ -264,7 +264,7 @@ class CompletionLambda(
                     // changes.
                     val viewModelChanged = composerImpl.changedInstance(viewModel)
                     var confirmRemembered = composerImpl.rememberedValue()
-                    val empty = SlotMarkers.Empty
+                    val empty = Composer.Empty
                     if (viewModelChanged || confirmRemembered === empty) {
                         confirmRemembered = CompletionAction(viewModel, 2)
                         composerImpl.updateRememberedValue(confirmRemembered)
@@ -291,16 +291,16 @@ class CompletionLambda(
                 return Unit
             }
             3 -> {
-                val columnScope = input as ColumnReceiver
+                val columnScope = input as ColumnScope
                 val composer = composerArg as ComposerApi
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer as ComposerCore
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier
+                    val modifier = Modifier
                     val columnModifier = Paddings.padding(modifier, 12f)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = composer.materialize(columnModifier)
@@ -335,20 +335,20 @@ class CompletionLambda(
                 return Unit
             }
             4 -> {
-                val columnScope = input as ColumnReceiver
+                val columnScope = input as ColumnScope
                 val composer = composerArg as ComposerApi
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer as ComposerCore
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier
+                    val modifier = Modifier
                     // Horizontal padding of 24 plus a bottom padding of 40 keeps the last card
                     // clear of the sheet edge.
                     val columnModifier = Paddings.padding(
                         Paddings.padding(Sizes.fillMaxWidth, 24f, 0.0f, 2),
                         0.0f, 0.0f, 0.0f, 40f, 7)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = composer.materialize(columnModifier)
@@ -416,7 +416,7 @@ class CompletionLambda(
                             composerImpl.startReplaceGroup(1053742515)
                             val answersHeader = StringResources.stringResource(composer, R.string.history_answers)
                             val labelStyle = (composerImpl.consume(TypographyKt.LocalTypography) as Typography).labelStyle
-                            val headerWeight = Weights.SemiBold
+                            val headerWeight = FontWeight.SemiBold
                             val headerColor = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).highlightColor
                             TextDefaults.text(answersHeader, Paddings.padding(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), headerColor,
                                 0L, headerWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 196656, 0, 65496)
@@ -451,7 +451,7 @@ class CompletionLambda(
                 return Unit
             }
             else -> {
-                val padding = input as InnerPadding
+                val padding = input as PaddingValues
                 val composer = composerArg as ComposerApi
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer as ComposerCore
@@ -462,11 +462,11 @@ class CompletionLambda(
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier
+                    val modifier = Modifier
                     val columnModifier = Paddings.padding(
                         ScrollSupport.verticalScroll(Paddings.padding(Sizes.fillMaxSize, padding),
                             ScrollSupport.rememberScrollState(composer)), 16f, 0.0f, 2)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHash
                     val locals = composerImpl.currentLocals()
                     val materialized = composer.materialize(columnModifier)
@@ -488,7 +488,7 @@ class CompletionLambda(
                     Spacers.spacer(composer, Sizes.height(modifier, 12f))
                     val value = (argument as ObservedValue<*>).value as LinkState
                     val isDisconnected = value is Disconnected
-                    val empty = SlotMarkers.Empty
+                    val empty = Composer.Empty
                     val viewModel = receiver as TelegramLinkViewModel
                     if (isDisconnected) {
                         // Each link state gets its own replace group key. Switching from one state

@@ -19,7 +19,7 @@ import com.tordator.app.core.domain.model.RecurringAction
 import com.tordator.ssvstudio.R
 import completion.CompletionButtonContents
 import components.ChipContent
-import androidx.compose.foundation.lazy.grid.GridCells.Fixed as FixedColumns
+import androidx.compose.foundation.lazy.grid.GridCells
 import lists.LazyLists as LazyGrids
 import icons.AppIcons
 import java.time.LocalTime
@@ -28,14 +28,14 @@ import app.lambdas.ComposableLambdas as ContentLambdas
 import layout.Arrangements
 import layout.RowPolicies as BoxPolicies
 import layout.RowPolicies as ColumnPolicies
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.PaddingValues
 import layout.FixedContentPadding
 import layout.RowPolicies
 import app.layout.LayoutSpacers as Spacers
 import lists.LazyLists
 import material.Controls
 import material.Controls as IconViews
-import androidx.compose.material3.ColorScheme as Palette
+import androidx.compose.material3.ColorScheme
 import app.material.ColorSchemeKt as PaletteLocals
 import material.Controls as ProgressIndicators
 import material.Controls as Surfaces
@@ -45,8 +45,7 @@ import app.material.TypographyKt
 import material.*
 import node.NodeOps
 import app.resources.StringResources as Strings
-import androidx.compose.runtime.Composer as ComposeContext
-import androidx.compose.runtime.Composer as ComposeContextImpl
+import androidx.compose.runtime.Composer
 import app.composition.ComposeUtils as NodeUpdates
 import runtime.*
 import runtime.StateHolder
@@ -117,25 +116,25 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Dispatches on screen; every branch returns Unit, so the Function3 result carries no value.
-     * Branches 0, 1 and 5 ignore receiver, while 2, 3, 4 and the default cast it to ContentPadding
+     * Branches 0, 1 and 5 ignore receiver, while 2, 3, 4 and the default cast it to PaddingValues
      * and throw ClassCastException on anything else.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (screen) {
             // Action card: title, category chip, time window and active toggle
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 // The body is skipped only when the masked flags equal 16 and the composer reports
                 // it may skip; any other flag combination recomposes the whole card.
-                if ((flags and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipGroup()
+                if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val modifier = EmptyModifier.instance
                     val padded = modifier.padding(16.dp, 14.dp)
                     val verticalAlign = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     val rowKey = impl.keyHash
                     val rowLocals = impl.currentLocals()
                     val rowModifier = Modifiers.materialize(composer, padded)
@@ -246,12 +245,12 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             }
             // Top bar actions of the detail screen: edit and delete
             1 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipGroup()
+                if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipGroup()
                 } else {
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     impl.startGroup(1559695742)
                     val onEdit = secondary as Function1<*, *>
                     val editChanged = impl.changed(onEdit)
@@ -286,17 +285,17 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             }
             // Action list: loading indicator, empty state or the list itself
             2 -> {
-                val padding = receiver as ContentPadding
-                val composer = composerArg as ComposeContext
+                val padding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 // Bits 1 and 2 of flags say whether padding's change state is known; when they are
                 // 0 it is probed with changed(padding), giving 4 for changed and 2 for unchanged.
                 // The body is skipped only when the masked result is exactly 18, meaning padding
                 // is unchanged, and the composer reports it may skip.
-                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as ComposeContextImpl).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as Composer).isSkipping()
                 ) {
-                    (composer as ComposeContextImpl).skipGroup()
+                    (composer as Composer).skipGroup()
                 } else {
                     val state = primary as StateHolder
                     // Loading takes priority: while loading is true the list and the empty state
@@ -304,7 +303,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val loading = (state.value as RecurringActionsState).isLoading
                     val center = Alignments.center
                     if (loading) {
-                        val impl = composer as ComposeContextImpl
+                        val impl = composer as Composer
                         impl.startGroup(765992362)
                         val boxModifier = Modifier.fillMaxSize().padding(padding)
                         val boxPolicy = BoxPolicies.boxPolicy(center, false)
@@ -335,7 +334,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         val empty = (state.value as RecurringActionsState).actions.isEmpty()
                         val modifier = EmptyModifier.instance
                         if (empty) {
-                            val impl = composer as ComposeContextImpl
+                            val impl = composer as Composer
                             impl.startGroup(766325984)
                             val boxModifier = Modifier.fillMaxSize().padding(padding)
                             val boxPolicy = BoxPolicies.boxPolicy(center, false)
@@ -394,7 +393,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             // for the empty branch.
                             impl.end(false)
                         } else {
-                            val impl = composer as ComposeContextImpl
+                            val impl = composer as Composer
                             impl.startGroup(767614747)
                             val listModifier = modifier.padding(padding)
                             val horizontal = 16f
@@ -428,16 +427,16 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             }
             // Detail content list of one action
             3 -> {
-                val padding = receiver as ContentPadding
-                val composer = composerArg as ComposeContext
+                val padding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as ComposeContextImpl).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as Composer).isSkipping()
                 ) {
-                    (composer as ComposeContextImpl).skipGroup()
+                    (composer as Composer).skipGroup()
                 } else {
                     val listModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     impl.startGroup(-894411568)
                     val action = primary as RecurringAction
                     val actionChanged = impl.changedInstance(action)
@@ -460,19 +459,19 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             }
             // Completion prompt with confirm and decline buttons
             4 -> {
-                val padding = receiver as ContentPadding
-                val composer = composerArg as ComposeContext
+                val padding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as ComposeContextImpl).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as Composer).isSkipping()
                 ) {
-                    (composer as ComposeContextImpl).skipGroup()
+                    (composer as Composer).skipGroup()
                 } else {
                     val modifier = EmptyModifier.instance
                     val columnModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 32.dp)
                     val centerHorizontally = Alignments.centerHorizontally
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 54)
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     val columnKey = impl.keyHash
                     val columnLocals = impl.currentLocals()
                     val materialized = Modifiers.materialize(composer, columnModifier)
@@ -495,7 +494,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val typography = TypographyKt.LocalTypography
                     val questionStyle = (impl.consume(typography) as Typography).subheadline
                     val palette = PaletteLocals.LocalColorScheme
-                    TextViews.text(question, null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer, 0, 0,
+                    TextViews.text(question, null, (impl.consume(palette) as ColorScheme).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, questionStyle, composer, 0, 0,
                         65530)
                     Spacers.spacer(composer, modifier.height(8f.dp))
                     val headlineStyle = (impl.consume(typography) as Typography).headline
@@ -504,7 +503,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     // it and the "?" after it use the palette emphasis color.
                     TextViews.text(tertiary as String, null, 0L, 0L, null, 0L, centered, 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0, 65022)
                     val markStyle = (impl.consume(typography) as Typography).subheadline
-                    TextViews.text("?", null, (impl.consume(palette) as Palette).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, markStyle, composer, 6, 0,
+                    TextViews.text("?", null, (impl.consume(palette) as ColorScheme).emphasis, 0L, null, 0L, null, 0L, 0, false, 0, 0, markStyle, composer, 6, 0,
                         65530)
                     // The same 56 value is used both as the gap above the buttons and as each
                     // button's height.
@@ -526,10 +525,10 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             }
             // Snooze card list item
             5 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipGroup()
+                if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val snoozeState = tertiary as StateHolder
                     // All three fields are read from one state value snapshot per composition, so
@@ -537,7 +536,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val activeAction = (snoozeState.value as SnoozeState).activeAction
                     val snoozedAction = (snoozeState.value as SnoozeState).snoozedAction
                     val snoozeUntil = (snoozeState.value as SnoozeState).snoozeUntil
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     impl.startGroup(1705806442)
                     val viewModel = secondary as SnoozeViewModel
                     val viewModelChanged = impl.changedInstance(viewModel)
@@ -559,16 +558,16 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             }
             // Two-column grid of actions
             else -> {
-                val padding = receiver as ContentPadding
-                val composer = composerArg as ComposeContext
+                val padding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if ((composer as ComposeContextImpl).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as ComposeContextImpl).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && (composer as Composer).isSkipping()
                 ) {
-                    (composer as ComposeContextImpl).skipGroup()
+                    (composer as Composer).skipGroup()
                 } else {
                     // Always two fixed columns, regardless of screen width.
-                    val columns = FixedColumns(2)
+                    val columns = GridCells.Fixed(2)
                     val gridModifier = Modifier.fillMaxSize().padding(padding)
                     val edge = 16f
                     // Example: edge 16 pads all four sides of the grid by 16, and gap 8 spaces
@@ -577,7 +576,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val gap = 8f
                     val spacing = Arrangements.spaced(gap)
                     val crossSpacing = Arrangements.spaced(gap)
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     impl.startGroup(2095412221)
                     val actions = primary as List<*>
                     val actionsChanged = impl.changedInstance(actions)
