@@ -65,12 +65,12 @@ class SettingsContent(
             // Padding-state bits are 0 when the caller gave no stability info. Set them to 4 if
             // the padding changed, or to 2 if it is the same, so the skip check below can rely on
             // them.
-            dirty = changed or if ((composer as Composer).changed(padding)) 4 else 2
+            dirty = changed or if (composer.changed(padding)) 4 else 2
         }
 
         // Nothing to recompose when the padding is unchanged and skipping is allowed
-        if ((dirty and 0x13) == 18 && (composer as Composer).skipping) {
-            (composer as Composer).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifierCompanion: Modifier = Modifier
             // Padding is applied before scrolling, so the insets scroll with the content instead
@@ -82,7 +82,7 @@ class SettingsContent(
             val spacing = 16f
             val columnModifier = scrollModifier.padding(horizontal = spacing.dp)
             val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materialize(columnModifier)

@@ -127,14 +127,14 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val flags = (changedArg as Number).toInt()
                 // The body is skipped only when the masked flags equal 16 and the composer reports
                 // it may skip; any other flag combination recomposes the whole card.
-                if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
-                    (composer as Composer).skipGroup()
+                if ((flags and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup()
                 } else {
                     val modifier = EmptyModifier.instance
                     val padded = modifier.padding(16.dp, 14.dp)
                     val verticalAlign = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
-                    val impl = composer as Composer
+                    val impl = composer
                     val rowKey = impl.keyHash
                     val rowLocals = impl.currentLocals()
                     val rowModifier = Modifiers.materialize(composer, padded)
@@ -247,10 +247,10 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
-                    (composer as Composer).skipGroup()
+                if ((flags and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup()
                 } else {
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startGroup(1559695742)
                     val onEdit = secondary as Function1<*, *>
                     val editChanged = impl.changed(onEdit)
@@ -292,10 +292,10 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 // 0 it is probed with changed(padding), giving 4 for changed and 2 for unchanged.
                 // The body is skipped only when the masked result is exactly 18, meaning padding
                 // is unchanged, and the composer reports it may skip.
-                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as Composer).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && composer.isSkipping()
                 ) {
-                    (composer as Composer).skipGroup()
+                    composer.skipGroup()
                 } else {
                     val state = primary as StateHolder
                     // Loading takes priority: while loading is true the list and the empty state
@@ -303,7 +303,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val loading = (state.value as RecurringActionsState).isLoading
                     val center = Alignments.center
                     if (loading) {
-                        val impl = composer as Composer
+                        val impl = composer
                         impl.startGroup(765992362)
                         val boxModifier = Modifier.fillMaxSize().padding(padding)
                         val boxPolicy = BoxPolicies.boxPolicy(center, false)
@@ -334,7 +334,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         val empty = (state.value as RecurringActionsState).actions.isEmpty()
                         val modifier = EmptyModifier.instance
                         if (empty) {
-                            val impl = composer as Composer
+                            val impl = composer
                             impl.startGroup(766325984)
                             val boxModifier = Modifier.fillMaxSize().padding(padding)
                             val boxPolicy = BoxPolicies.boxPolicy(center, false)
@@ -393,7 +393,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             // for the empty branch.
                             impl.end(false)
                         } else {
-                            val impl = composer as Composer
+                            val impl = composer
                             impl.startGroup(767614747)
                             val listModifier = modifier.padding(padding)
                             val horizontal = 16f
@@ -430,13 +430,13 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val padding = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as Composer).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && composer.isSkipping()
                 ) {
-                    (composer as Composer).skipGroup()
+                    composer.skipGroup()
                 } else {
                     val listModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startGroup(-894411568)
                     val action = primary as RecurringAction
                     val actionChanged = impl.changedInstance(action)
@@ -462,16 +462,16 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val padding = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as Composer).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && composer.isSkipping()
                 ) {
-                    (composer as Composer).skipGroup()
+                    composer.skipGroup()
                 } else {
                     val modifier = EmptyModifier.instance
                     val columnModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 32.dp)
                     val centerHorizontally = Alignments.centerHorizontally
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 54)
-                    val impl = composer as Composer
+                    val impl = composer
                     val columnKey = impl.keyHash
                     val columnLocals = impl.currentLocals()
                     val materialized = Modifiers.materialize(composer, columnModifier)
@@ -527,8 +527,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             5 -> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
-                    (composer as Composer).skipGroup()
+                if ((flags and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipGroup()
                 } else {
                     val snoozeState = tertiary as StateHolder
                     // All three fields are read from one state value snapshot per composition, so
@@ -536,7 +536,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val activeAction = (snoozeState.value as SnoozeState).activeAction
                     val snoozedAction = (snoozeState.value as SnoozeState).snoozedAction
                     val snoozeUntil = (snoozeState.value as SnoozeState).snoozeUntil
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startGroup(1705806442)
                     val viewModel = secondary as SnoozeViewModel
                     val viewModelChanged = impl.changedInstance(viewModel)
@@ -561,10 +561,10 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val padding = receiver as PaddingValues
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && (composer as Composer).isSkipping()
+                if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
+                    && composer.isSkipping()
                 ) {
-                    (composer as Composer).skipGroup()
+                    composer.skipGroup()
                 } else {
                     // Always two fixed columns, regardless of screen width.
                     val columns = GridCells.Fixed(2)
@@ -576,7 +576,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val gap = 8f
                     val spacing = Arrangements.spaced(gap)
                     val crossSpacing = Arrangements.spaced(gap)
-                    val impl = composer as Composer
+                    val impl = composer
                     impl.startGroup(2095412221)
                     val actions = primary as List<*>
                     val actionsChanged = impl.changedInstance(actions)
