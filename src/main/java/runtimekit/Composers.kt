@@ -4,13 +4,8 @@ package runtimekit
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.State
 
-// The Compose runtime under the names the generated-form bodies use (app/schedule/ui/CompletionLambda.kt).
-
-typealias ComposerApi = Composer
-typealias ComposerCore = Composer
-typealias ObservedValue<T> = State<T>
+// Composer members under the names the generated-form bodies use (app/schedule/ui/CompletionLambda.kt).
 
 /** end(isNode): closes a node group (endNode) or a replace group (endReplaceGroup). */
 fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -60,11 +60,9 @@ import app.actions.TaggedFunction1 as JsonEntryMapper
 import placeholders.NoAnswers
 import app.component.ActionFunction as BoundReference
 import app.proxy.Composables as StringResources
-import runtimekit.ComposerApi
-import runtimekit.ComposerCore
 import app.composition.ComposeUtils as NodeUpdates
-import runtimekit.ObservedValue
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import runtimekit.changedInt
 import runtimekit.compositeKeyHash
 import runtime.currentLocals
@@ -102,9 +100,9 @@ class CompletionLambda(
         when (kind) {
             0 -> {
                 val flowScope = input as FlowRowScope
-                val composer = composerArg as ComposerApi
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
-                val composerImpl = composer as ComposerCore
+                val composerImpl = composer
                 // Skipped only when bit 16 is set and bit 1 is clear, and the composer is
                 // skipping. Any other flag pattern runs the full body.
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
@@ -137,9 +135,9 @@ class CompletionLambda(
             }
             1 -> {
                 val padding = input as PaddingValues
-                val composer = composerArg as ComposerApi
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
-                val composerImpl = composer as ComposerCore
+                val composerImpl = composer
                 // Skip test. When bits 6 are clear, 4 is added if padding changed and 2 if not.
                 // The body is skipped only if the masked flags equal 18, which needs padding
                 // unchanged (2) plus bit 16, and only if the composer allows skipping. For
@@ -208,9 +206,9 @@ class CompletionLambda(
             }
             2 -> {
                 val padding = input as PaddingValues
-                val composer = composerArg as ComposerApi
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
-                val composerImpl = composer as ComposerCore
+                val composerImpl = composer
                 if ((((if ((flags and 6) == 0) flags or (if (composerImpl.changed(padding)) 4 else 2) else flags) and 0x13) == 18)
                     && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
@@ -248,7 +246,7 @@ class CompletionLambda(
                     val formatArgs = arrayOfNulls<Any>(1)
                     // The quick check requires a current action. The !! throws if the UI state's
                     // action is null while this screen is shown.
-                    val action = ((argument as ObservedValue<*>).value as CompletionUiState).action!!
+                    val action = ((argument as State<*>).value as CompletionUiState).action!!
                     // Lowercased with Locale.ROOT so the inserted title does not depend on the
                     // device locale. For example, "Stretch" becomes "stretch" inside the prompt.
                     formatArgs[0] = action.title.lowercase(Locale.ROOT)
@@ -292,9 +290,9 @@ class CompletionLambda(
             }
             3 -> {
                 val columnScope = input as ColumnScope
-                val composer = composerArg as ComposerApi
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
-                val composerImpl = composer as ComposerCore
+                val composerImpl = composer
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
@@ -336,9 +334,9 @@ class CompletionLambda(
             }
             4 -> {
                 val columnScope = input as ColumnScope
-                val composer = composerArg as ComposerApi
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
-                val composerImpl = composer as ComposerCore
+                val composerImpl = composer
                 if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
                     composerImpl.skipToGroupEnd()
                 } else {
@@ -452,9 +450,9 @@ class CompletionLambda(
             }
             else -> {
                 val padding = input as PaddingValues
-                val composer = composerArg as ComposerApi
+                val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
-                val composerImpl = composer as ComposerCore
+                val composerImpl = composer
                 // Same skip test as the ready screen. Only the padding decides whether this screen
                 // is redrawn. The link state is read from argument's observed value below, so a
                 // state change still triggers recomposition through that read.
@@ -486,7 +484,7 @@ class CompletionLambda(
                     }
                     NodeUpdates.set(composer, NodeOps.SetModifier, materialized)
                     Spacers.spacer(composer, Sizes.height(modifier, 12f))
-                    val value = (argument as ObservedValue<*>).value as LinkState
+                    val value = (argument as State<*>).value as LinkState
                     val isDisconnected = value is Disconnected
                     val empty = Composer.Empty
                     val viewModel = receiver as TelegramLinkViewModel

@@ -48,7 +48,7 @@ import app.resources.StringResources as Strings
 import androidx.compose.runtime.Composer
 import app.composition.ComposeUtils as NodeUpdates
 import runtime.*
-import runtime.StateHolder
+import androidx.compose.runtime.State
 import shape.RoundedShapes
 import snooze.SnoozeState
 import snooze.SnoozeViewModel
@@ -297,7 +297,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 ) {
                     composer.skipGroup()
                 } else {
-                    val state = primary as StateHolder
+                    val state = primary as State<*>
                     // Loading takes priority: while loading is true the list and the empty state
                     // are never shown, even if actions are already present.
                     val loading = (state.value as RecurringActionsState).isLoading
@@ -530,7 +530,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 if ((flags and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
-                    val snoozeState = tertiary as StateHolder
+                    val snoozeState = tertiary as State<*>
                     // All three fields are read from one state value snapshot per composition, so
                     // the card sees a consistent active action, snoozed action and snooze end.
                     val activeAction = (snoozeState.value as SnoozeState).activeAction

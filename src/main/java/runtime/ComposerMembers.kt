@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.State
 
-// The decompiled screens call Composer's members under these names (ComposeContextImpl is Composer).
+// The decompiled screens call Composer's members under these names.
 val Composer.keyHash: Int get() = compoundKeyHash
 fun Composer.isSkipping(): Boolean = skipping
 fun Composer.skipGroup() = skipToGroupEnd()
@@ -17,8 +16,6 @@ fun Composer.reuseNode() = useNode()
 fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 /** end(true) closes a layout node, end(false) a replace group. */
 fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
-
-typealias StateHolder = State<Any?>
 
 object Sentinels {
     /** The slot table's empty marker. */
