@@ -63,11 +63,7 @@ import app.proxy.Composables as StringResources
 import app.composition.ComposeUtils as NodeUpdates
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import runtimekit.changedInt
-import runtimekit.compositeKeyHash
-import runtime.currentLocals
-import runtimekit.endGroup
-import runtime.isSkipping
+import runtime.end
 import app.proxy.Composables as ScrollSupport
 import feature.link.ConfirmAccount as AwaitingConfirmation
 import feature.link.Disconnected
@@ -105,7 +101,7 @@ class CompletionLambda(
                 val composerImpl = composer
                 // Skipped only when bit 16 is set and bit 1 is clear, and the composer is
                 // skipping. Any other flag pattern runs the full body.
-                if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
+                if ((flags and 0x11) == 16 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     SelectionLabels.labels.forEachIndexed { index, item ->
@@ -119,14 +115,14 @@ class CompletionLambda(
                         // The click callback is rebuilt when onToggle changes or the chip's number
                         // changes. Otherwise the stored IndexedCallback is reused. The replace
                         // group keeps this remembered slot separate for each chip.
-                        val invalid = composerImpl.changed(onToggle) or composerImpl.changedInt(number)
+                        val invalid = composerImpl.changed(onToggle) or composerImpl.changed(number)
                         var remembered = composerImpl.rememberedValue()
                         if (invalid || remembered === Composer.Empty) {
                             remembered = IndexedCallback(number, 1, onToggle)
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         Chips.filterChip(selected, onClick, ComposableLambdas.rememberLambda(-78863054, LabelContent(label, 0), composerImpl), null, false, null, null, null,
                             null, composerImpl, 384, 4088)
                     }
@@ -144,7 +140,7 @@ class CompletionLambda(
                 // example, flags 16 with unchanged padding gives 18, which skips. Changed padding
                 // gives 20, and 20 masked with 0x13 is 16, which recomposes.
                 if ((((if ((flags and 6) == 0) flags or (if (composerImpl.changed(padding)) 4 else 2) else flags) and 0x13) == 18)
-                    && composerImpl.isSkipping()) {
+                    && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
@@ -153,8 +149,8 @@ class CompletionLambda(
                         32f, 0.0f, 2)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
-                    val keyHash = composerImpl.compositeKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
                     val factory = NodeOps.Constructor
                     // A new layout node is created only while inserting. On recomposition the
@@ -199,8 +195,8 @@ class CompletionLambda(
                     // matches the 52 spacing above it.
                     MaterialWidgets.button(argument as Function0<*>, buttonModifier, false, buttonShape, buttonColors, null, null, null, buttonLabel, composer, 805306416, 484)
                     // Closes the node group started above. Every branch that opens a layout node
-                    // ends it with endGroup(true).
-                    composerImpl.endGroup(true)
+                    // ends it with end(true).
+                    composerImpl.end(true)
                 }
                 return Unit
             }
@@ -210,7 +206,7 @@ class CompletionLambda(
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer
                 if ((((if ((flags and 6) == 0) flags or (if (composerImpl.changed(padding)) 4 else 2) else flags) and 0x13) == 18)
-                    && composerImpl.isSkipping()) {
+                    && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
@@ -219,8 +215,8 @@ class CompletionLambda(
                         32f, 0.0f, 2)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
-                    val keyHash = composerImpl.compositeKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
                     val factory = NodeOps.Constructor
                     composerImpl.startNode()
@@ -268,7 +264,7 @@ class CompletionLambda(
                         composerImpl.updateRememberedValue(confirmRemembered)
                     }
                     val onConfirm = confirmRemembered as Function0<*>
-                    composerImpl.endGroup(false)
+                    composerImpl.end(false)
                     val fillWidth = Sizes.fillMaxWidth
                     MaterialWidgets.button(onConfirm, Sizes.height(fillWidth, buttonHeight), false, null, null, null, null,
                         null, QuickCheckContent.primaryLabel, composer, 805306416, 508)
@@ -281,10 +277,10 @@ class CompletionLambda(
                         composerImpl.updateRememberedValue(declineRemembered)
                     }
                     val onDecline = declineRemembered as Function0<*>
-                    composerImpl.endGroup(false)
+                    composerImpl.end(false)
                     MaterialWidgets.outlinedButton(onDecline, Sizes.height(fillWidth, buttonHeight), false, null, null, null, null,
                         QuickCheckContent.secondaryLabel, composer, 805306416, 508)
-                    composerImpl.endGroup(true)
+                    composerImpl.end(true)
                 }
                 return Unit
             }
@@ -293,14 +289,14 @@ class CompletionLambda(
                 val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer
-                if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
+                if ((flags and 0x11) == 16 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
                     val columnModifier = Paddings.padding(modifier, 12f)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = composerImpl.compositeKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
                     val factory = NodeOps.Constructor
                     composerImpl.startNode()
@@ -328,7 +324,7 @@ class CompletionLambda(
                     val shown = if (answer.isBlank()) "—" else answer
                     val bodyStyle = (composerImpl.consume(typographyLocal) as Typography).bodyStyle
                     TextDefaults.text(shown, null, AppColors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
-                    composerImpl.endGroup(true)
+                    composerImpl.end(true)
                 }
                 return Unit
             }
@@ -337,7 +333,7 @@ class CompletionLambda(
                 val composer = composerArg as Composer
                 val flags = (flagsArg as Number).toInt()
                 val composerImpl = composer
-                if ((flags and 0x11) == 16 && composerImpl.isSkipping()) {
+                if ((flags and 0x11) == 16 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
@@ -347,8 +343,8 @@ class CompletionLambda(
                         Paddings.padding(Sizes.fillMaxWidth, 24f, 0.0f, 2),
                         0.0f, 0.0f, 0.0f, 40f, 7)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = composerImpl.compositeKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
                     val factory = NodeOps.Constructor
                     composerImpl.startNode()
@@ -385,7 +381,7 @@ class CompletionLambda(
                         val labelStyle = (composerImpl.consume(typographyLocal) as Typography).labelStyle
                         TextDefaults.text(completedText, null, AppColors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
                     }
-                    composerImpl.endGroup(false)
+                    composerImpl.end(false)
                     val gap = 16f
                     Spacers.spacer(composer, Sizes.height(modifier, gap))
                     val thickness = 0.5f
@@ -432,19 +428,19 @@ class CompletionLambda(
                                 MaterialWidgets.card(cardModifier, cardShape, cardColors, MaterialWidgets.cardElevation(62, 0), border,
                                     ComposableLambdas.rememberLambda(1919513942, CompletionLambda(question, 3, reply), composer), composer, 196614, 0)
                             }
-                            composerImpl.endGroup(false)
+                            composerImpl.end(false)
                         } else {
                             composerImpl.startReplaceGroup(1055414593)
                             NoAnswers.content(composer, 0)
-                            composerImpl.endGroup(false)
+                            composerImpl.end(false)
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     } else {
                         composerImpl.startReplaceGroup(1055487753)
                         NoAnswers.content(composer, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     }
-                    composerImpl.endGroup(true)
+                    composerImpl.end(true)
                 }
                 return Unit
             }
@@ -457,7 +453,7 @@ class CompletionLambda(
                 // is redrawn. The link state is read from argument's observed value below, so a
                 // state change still triggers recomposition through that read.
                 if ((((if ((flags and 6) == 0) flags or (if (composerImpl.changed(padding)) 4 else 2) else flags) and 0x13) == 18)
-                    && composerImpl.isSkipping()) {
+                    && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
@@ -465,8 +461,8 @@ class CompletionLambda(
                         ScrollSupport.verticalScroll(Paddings.padding(Sizes.fillMaxSize, padding),
                             ScrollSupport.rememberScrollState(composer)), 16f, 0.0f, 2)
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = composerImpl.compositeKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
                     val factory = NodeOps.Constructor
                     composerImpl.startNode()
@@ -506,9 +502,9 @@ class CompletionLambda(
                             remembered = reference
                         }
                         val connect = remembered as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         TelegramCards.notConnected(revokeUnconfirmed, connect as Function0<*>, composer, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     } else if (value is Pending) {
                         composerImpl.startReplaceGroup(-1723174030)
                         val link = (value as Pending).checkValue
@@ -523,7 +519,7 @@ class CompletionLambda(
                             remembered = reference
                         }
                         val reopen = remembered as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         val onReopen = reopen as Function0<*>
                         composerImpl.startReplaceGroup(-1723169058)
                         val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
@@ -534,9 +530,9 @@ class CompletionLambda(
                             rememberedCancel = reference
                         }
                         val cancel = rememberedCancel as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         TelegramCards.awaiting(link, onReopen, cancel as Function0<*>, composer, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     } else if (value is AwaitingConfirmation) {
                         composerImpl.startReplaceGroup(-1723166147)
                         val accountName = (value as AwaitingConfirmation).account.displayName()
@@ -551,7 +547,7 @@ class CompletionLambda(
                             remembered = reference
                         }
                         val confirm = remembered as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         val onConfirm = confirm as Function0<*>
                         composerImpl.startReplaceGroup(-1723161051)
                         val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
@@ -562,9 +558,9 @@ class CompletionLambda(
                             rememberedReject = reference
                         }
                         val reject = rememberedReject as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         TelegramCards.confirmAccount(accountName, onConfirm, reject as Function0<*>, composer, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     } else if (value is Linked) {
                         composerImpl.startReplaceGroup(-1723158035)
                         val linked = value as Linked
@@ -580,7 +576,7 @@ class CompletionLambda(
                             remembered = reference
                         }
                         val verify = remembered as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         val onVerify = verify as Function0<*>
                         composerImpl.startReplaceGroup(-1723151358)
                         val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
@@ -591,17 +587,17 @@ class CompletionLambda(
                             rememberedDisconnect = reference
                         }
                         val disconnect = rememberedDisconnect as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         val onDisconnect = disconnect as Function0<*>
                         TelegramCards.connected(accountName, linked.check, onVerify, onDisconnect, composer, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     } else {
                         // Any LinkState not matched above opens and closes an empty group before
                         // throwing. This keeps the group start and end balanced when the exception
                         // leaves this lambda.
                         if (value !is LinkFailed) {
                             composerImpl.startReplaceGroup(-1723181598)
-                            composerImpl.endGroup(false)
+                            composerImpl.end(false)
                             throw NoWhenBranchMatchedException()
                         }
                         composerImpl.startReplaceGroup(-1723148504)
@@ -617,7 +613,7 @@ class CompletionLambda(
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onFailureAction = remembered as Function0<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         composerImpl.startReplaceGroup(-1723141114)
                         val viewModelChangedAgain = composerImpl.changedInstance(viewModel)
                         var rememberedDismiss = composerImpl.rememberedValue()
@@ -627,14 +623,14 @@ class CompletionLambda(
                             rememberedDismiss = reference
                         }
                         val dismiss = rememberedDismiss as KFunction<*>
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                         TelegramCards.failed(failure, onFailureAction, dismiss as Function0<*>, composer, 0)
-                        composerImpl.endGroup(false)
+                        composerImpl.end(false)
                     }
                     // Bottom spacing is added after whichever state card was drawn, before the
                     // column node is closed.
                     Spacers.spacer(composer, Sizes.height(modifier, 32f))
-                    composerImpl.endGroup(true)
+                    composerImpl.end(true)
                 }
                 return Unit
             }

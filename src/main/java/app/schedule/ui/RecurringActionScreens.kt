@@ -127,23 +127,23 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val flags = (changedArg as Number).toInt()
                 // The body is skipped only when the masked flags equal 16 and the composer reports
                 // it may skip; any other flag combination recomposes the whole card.
-                if ((flags and 0x11) == 16 && composer.isSkipping()) {
-                    composer.skipGroup()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.instance
                     val padded = modifier.padding(16.dp, 14.dp)
                     val verticalAlign = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
                     val impl = composer
-                    val rowKey = impl.keyHash
-                    val rowLocals = impl.currentLocals()
+                    val rowKey = impl.compoundKeyHash
+                    val rowLocals = impl.currentCompositionLocalMap
                     val rowModifier = Modifiers.materialize(composer, padded)
                     val factory = NodeOps.factory
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
-                        impl.reuseNode()
+                        impl.useNode()
                     }
                     val setPolicy = NodeOps.setPolicy
                     NodeUpdates.set(composer, setPolicy, rowPolicy)
@@ -165,14 +165,14 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val element = RowPolicies.weighted(1.0f)
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnKey = impl.keyHash
-                    val columnLocals = impl.currentLocals()
+                    val columnKey = impl.compoundKeyHash
+                    val columnLocals = impl.currentCompositionLocalMap
                     val columnModifier = Modifiers.materialize(composer, element)
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
-                        impl.reuseNode()
+                        impl.useNode()
                     }
                     NodeUpdates.set(composer, setPolicy, columnPolicy)
                     NodeUpdates.set(composer, setLocals, columnLocals)
@@ -189,14 +189,14 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val gap = 6f
                     Spacers.spacer(composer, modifier.height(gap.dp))
                     val chipRowPolicy = RowPolicies.rowPolicy(Arrangements.spaced(8f), verticalAlign, composer, 54)
-                    val chipRowKey = impl.keyHash
-                    val chipRowLocals = impl.currentLocals()
+                    val chipRowKey = impl.compoundKeyHash
+                    val chipRowLocals = impl.currentCompositionLocalMap
                     val chipRowModifier = Modifiers.materialize(composer, modifier)
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
-                        impl.reuseNode()
+                        impl.useNode()
                     }
                     NodeUpdates.set(composer, setPolicy, chipRowPolicy)
                     NodeUpdates.set(composer, setLocals, chipRowLocals)
@@ -227,11 +227,11 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     // The remembered toggle handler is rebuilt only when the secondary callback
                     // changes or nothing is stored yet, so recompositions with the same callback
                     // reuse one handler instance.
-                    impl.startGroup(877814994)
+                    impl.startReplaceGroup(877814994)
                     val onToggle = secondary as Function0<*>
                     val toggleChanged = impl.changed(onToggle)
                     var remembered = impl.rememberedValue()
-                    if (toggleChanged || remembered === Sentinels.empty) {
+                    if (toggleChanged || remembered === Composer.Empty) {
                         remembered = ToggleHandler(onToggle as () -> Unit)
                         impl.updateRememberedValue(remembered)
                     }
@@ -247,11 +247,11 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.isSkipping()) {
-                    composer.skipGroup()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val impl = composer
-                    impl.startGroup(1559695742)
+                    impl.startReplaceGroup(1559695742)
                     val onEdit = secondary as Function1<*, *>
                     val editChanged = impl.changed(onEdit)
                     val action = primary as RecurringAction
@@ -259,7 +259,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     // instance changes, so it always binds the current action.
                     val changedAny = editChanged or impl.changedInstance(action)
                     var remembered = impl.rememberedValue()
-                    val empty = Sentinels.empty
+                    val empty = Composer.Empty
                     if (changedAny || remembered === empty) {
                         remembered = BoundActionCall(onEdit, action, 0)
                         impl.updateRememberedValue(remembered)
@@ -267,7 +267,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val editClick = remembered as Function0<*>
                     impl.end(false)
                     Controls.textButton(editClick, null, false, null, ActionButtonContents.secondLambda, impl, 196608, 30)
-                    impl.startGroup(1559706554)
+                    impl.startReplaceGroup(1559706554)
                     val viewModel = tertiary as RecurringActionDetailViewModel
                     val viewModelChanged = impl.changedInstance(viewModel)
                     var rememberedDelete = impl.rememberedValue()
@@ -293,9 +293,9 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 // The body is skipped only when the masked result is exactly 18, meaning padding
                 // is unchanged, and the composer reports it may skip.
                 if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && composer.isSkipping()
+                    && composer.skipping
                 ) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
                     val state = primary as State<*>
                     // Loading takes priority: while loading is true the list and the empty state
@@ -304,18 +304,18 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val center = Alignments.center
                     if (loading) {
                         val impl = composer
-                        impl.startGroup(765992362)
+                        impl.startReplaceGroup(765992362)
                         val boxModifier = Modifier.fillMaxSize().padding(padding)
                         val boxPolicy = BoxPolicies.boxPolicy(center, false)
-                        val boxKey = impl.keyHash
-                        val boxLocals = impl.currentLocals()
+                        val boxKey = impl.compoundKeyHash
+                        val boxLocals = impl.currentCompositionLocalMap
                         val materialized = Modifiers.materialize(impl, boxModifier)
                         val factory = NodeOps.factory
                         impl.startNode()
                         if (impl.inserting) {
                             impl.createNode(factory)
                         } else {
-                            impl.reuseNode()
+                            impl.useNode()
                         }
                         NodeUpdates.set(impl, NodeOps.setPolicy, boxPolicy)
                         NodeUpdates.set(impl, NodeOps.setLocals, boxLocals)
@@ -335,18 +335,18 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                         val modifier = EmptyModifier.instance
                         if (empty) {
                             val impl = composer
-                            impl.startGroup(766325984)
+                            impl.startReplaceGroup(766325984)
                             val boxModifier = Modifier.fillMaxSize().padding(padding)
                             val boxPolicy = BoxPolicies.boxPolicy(center, false)
-                            val boxKey = impl.keyHash
-                            val boxLocals = impl.currentLocals()
+                            val boxKey = impl.compoundKeyHash
+                            val boxLocals = impl.currentCompositionLocalMap
                             val materialized = Modifiers.materialize(impl, boxModifier)
                             val factory = NodeOps.factory
                             impl.startNode()
                             if (impl.inserting) {
                                 impl.createNode(factory)
                             } else {
-                                impl.reuseNode()
+                                impl.useNode()
                             }
                             val setPolicy = NodeOps.setPolicy
                             NodeUpdates.set(impl, setPolicy, boxPolicy)
@@ -361,14 +361,14 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             NodeUpdates.set(impl, setModifier, materialized)
                             val centerHorizontally = Alignments.centerHorizontally
                             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.spaced(12f), centerHorizontally, impl, 54)
-                            val columnKey = impl.keyHash
-                            val columnLocals = impl.currentLocals()
+                            val columnKey = impl.compoundKeyHash
+                            val columnLocals = impl.currentCompositionLocalMap
                             val columnModifier = Modifiers.materialize(impl, modifier)
                             impl.startNode()
                             if (impl.inserting) {
                                 impl.createNode(factory)
                             } else {
-                                impl.reuseNode()
+                                impl.useNode()
                             }
                             NodeUpdates.set(impl, setPolicy, columnPolicy)
                             NodeUpdates.set(impl, setLocals, columnLocals)
@@ -394,7 +394,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             impl.end(false)
                         } else {
                             val impl = composer
-                            impl.startGroup(767614747)
+                            impl.startReplaceGroup(767614747)
                             val listModifier = modifier.padding(padding)
                             val horizontal = 16f
                             val vertical = 12f
@@ -402,7 +402,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             // 16 right, 12 bottom inside the list.
                             val contentPadding = FixedContentPadding(horizontal, vertical, horizontal, vertical)
                             val spacing = Arrangements.spaced(8f)
-                            impl.startGroup(1133148810)
+                            impl.startReplaceGroup(1133148810)
                             // The list content lambda is rebuilt if the state holder, the open
                             // callback or the view model changes; otherwise the stored lambda is
                             // reused across recompositions.
@@ -412,7 +412,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                             val viewModel = tertiary as RecurringActionsViewModel
                             val changedAll = changedAny or impl.changedInstance(viewModel)
                             var remembered = impl.rememberedValue()
-                            if (changedAll || remembered === Sentinels.empty) {
+                            if (changedAll || remembered === Composer.Empty) {
                                 remembered = ListContent(state, onOpen, viewModel, 0)
                                 impl.updateRememberedValue(remembered)
                             }
@@ -431,13 +431,13 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && composer.isSkipping()
+                    && composer.skipping
                 ) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
                     val listModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)
                     val impl = composer
-                    impl.startGroup(-894411568)
+                    impl.startReplaceGroup(-894411568)
                     val action = primary as RecurringAction
                     val actionChanged = impl.changedInstance(action)
                     val details = secondary as Map<String, Boolean>
@@ -447,7 +447,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val onSelect = tertiary as (String) -> Unit
                     val changedAll = changedAny or impl.changed(onSelect)
                     var remembered = impl.rememberedValue()
-                    if (changedAll || remembered === Sentinels.empty) {
+                    if (changedAll || remembered === Composer.Empty) {
                         remembered = ListContent(action, details, onSelect)
                         impl.updateRememberedValue(remembered)
                     }
@@ -463,24 +463,24 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && composer.isSkipping()
+                    && composer.skipping
                 ) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = EmptyModifier.instance
                     val columnModifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 32.dp)
                     val centerHorizontally = Alignments.centerHorizontally
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.center, centerHorizontally, composer, 54)
                     val impl = composer
-                    val columnKey = impl.keyHash
-                    val columnLocals = impl.currentLocals()
+                    val columnKey = impl.compoundKeyHash
+                    val columnLocals = impl.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(composer, columnModifier)
                     val factory = NodeOps.factory
                     impl.startNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
-                        impl.reuseNode()
+                        impl.useNode()
                     }
                     NodeUpdates.set(composer, NodeOps.setPolicy, columnPolicy)
                     NodeUpdates.set(composer, NodeOps.setLocals, columnLocals)
@@ -527,8 +527,8 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
             5 -> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.isSkipping()) {
-                    composer.skipGroup()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val snoozeState = tertiary as State<*>
                     // All three fields are read from one state value snapshot per composition, so
@@ -537,11 +537,11 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val snoozedAction = (snoozeState.value as SnoozeState).snoozedAction
                     val snoozeUntil = (snoozeState.value as SnoozeState).snoozeUntil
                     val impl = composer
-                    impl.startGroup(1705806442)
+                    impl.startReplaceGroup(1705806442)
                     val viewModel = secondary as SnoozeViewModel
                     val viewModelChanged = impl.changedInstance(viewModel)
                     var remembered = impl.rememberedValue()
-                    if (viewModelChanged || remembered === Sentinels.empty) {
+                    if (viewModelChanged || remembered === Composer.Empty) {
                         // The snooze handler is a bound reference to the current view model,
                         // rebuilt only when a new view model instance arrives.
                         val snoozeRef = viewModel::snoozeAction
@@ -562,9 +562,9 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if (composer.changed(padding)) 4 else 2) else flags) and 0x13) == 18
-                    && composer.isSkipping()
+                    && composer.skipping
                 ) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
                     // Always two fixed columns, regardless of screen width.
                     val columns = GridCells.Fixed(2)
@@ -577,7 +577,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     val spacing = Arrangements.spaced(gap)
                     val crossSpacing = Arrangements.spaced(gap)
                     val impl = composer
-                    impl.startGroup(2095412221)
+                    impl.startReplaceGroup(2095412221)
                     val actions = primary as List<*>
                     val actionsChanged = impl.changedInstance(actions)
                     val onSelect = tertiary as (String) -> Unit
@@ -587,7 +587,7 @@ class RecurringActionScreens : Function3<Any?, Any?, Any?, Any?> {
                     var remembered = impl.rememberedValue()
                     // The grid content is rebuilt when the actions list instance, the select
                     // callback or the add callback changes.
-                    if (changedAll || remembered === Sentinels.empty) {
+                    if (changedAll || remembered === Composer.Empty) {
                         remembered = ListContent(actions, onSelect, onAdd, 2)
                         impl.updateRememberedValue(remembered)
                     }
