@@ -41,7 +41,9 @@ class LinkSyncAppTest {
 
     @Before
     fun start() {
-        resetWorkManager()
+        // No resetWorkManager() here: TordatorApp.onCreate has already built this test's WorkManager,
+        // and dropping it would make a second instance on the same database, whose scheduler runs
+        // "habit_sync" alongside the first one's and puts the running work back to ENQUEUED.
         stub = ProcessBuilder("java", File("stubs/StubServer.java").absolutePath, "8787", "1").redirectErrorStream(true).start()
         BufferedReader(InputStreamReader(stub.inputStream)).readLine()
     }
