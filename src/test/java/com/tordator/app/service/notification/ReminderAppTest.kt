@@ -35,8 +35,11 @@ import org.robolectric.Shadows.shadowOf
 class ReminderAppTest {
     private val app: TordatorApp = ApplicationProvider.getApplicationContext()
 
-    /** WorkManager keeps its instance in statics that outlive a Robolectric test; start and end without one. */
-    @org.junit.Before
+    /**
+     * WorkManager keeps its instance in statics that outlive a Robolectric test; end without one. Not
+     * before: TordatorApp.onCreate has already built this test's WorkManager, and dropping it would
+     * make a second one on the same database.
+     */
     @org.junit.After
     fun resetWorkManager() {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
