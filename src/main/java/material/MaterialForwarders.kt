@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // material3 functions whose JVM names are mangled (Color/Dp parameters), with packed colours,
-// for the Java forwarders of this package.
+// for the Java forwarders of this package and the generated-form Java bodies.
 
 @Composable
 fun toggleColors(thumbOn: Long, trackOn: Long, thumbOff: Long, trackOff: Long, border: Long): SwitchColors = SwitchDefaults.colors(
