@@ -18,6 +18,8 @@ internal class SaveActionJob(private val viewModel: CreateEditViewModel) {
         val state = viewModel.mutableUiState.value
         val now = Instant.now().toEpochMilli()
         val existingId = state.actionId
+        // An edit keeps the stored action's stats and last completed/missed times.
+        val stored = existingId?.let { viewModel.actionRepository.getRecurringAction(it) }
 
         // The action is built only when validationErrors() is empty; the null checks inside are
         // still needed so the compiler accepts the nullable fields as non-null.
@@ -53,10 +55,10 @@ internal class SaveActionJob(private val viewModel: CreateEditViewModel) {
                 escalationSteps = listOf(EscalationStep(10, false), EscalationStep(20, true)),
                 quickFormFields = state.formFields.filter { it.label.isNotBlank() },
                 checklistItems = state.checklistItems.filter { it.label.isNotBlank() },
-                0,
-                0.0f,
-                null,
-                null,
+                stored?.streakCount ?: 0,
+                stored?.weeklyCompletionRate ?: 0.0f,
+                stored?.lastCompletedAt,
+                stored?.lastMissedAt,
                 adaptiveTimingEnabled = true,
                 createdAt = now,
                 updatedAt = now
