@@ -45,7 +45,7 @@ constructor(
     }
 
     fun toggleActive(active: Boolean) {
-        viewModelScope.launch { ActionActiveToggler(this@ActionDetailsViewModel).toggle() }
+        viewModelScope.launch { ActionActiveToggler(this@ActionDetailsViewModel).toggle(active) }
     }
 
     fun showDeleteDialog() {

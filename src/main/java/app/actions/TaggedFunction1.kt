@@ -30,10 +30,10 @@ class TaggedFunction1(
             DayOfWeek.of(arg as Int).getDisplayName(TextStyle.SHORT, payload as Locale)
         }
         1 -> {
-            // The Boolean argument is only cast, and every call starts a new toggle job in the
-            // view model's scope.
-            arg as Boolean
-            (payload as ActionDetailsViewModel).apply { viewModelScope.launch { ActionActiveToggler(this@apply).toggle() } }
+            // The Boolean argument is the requested state, and every call starts a new toggle job
+            // in the view model's scope.
+            val active = arg as Boolean
+            (payload as ActionDetailsViewModel).apply { viewModelScope.launch { ActionActiveToggler(this@apply).toggle(active) } }
             Unit
         }
         2 -> {

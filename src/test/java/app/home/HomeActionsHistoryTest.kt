@@ -142,15 +142,25 @@ class HomeActionsHistoryTest {
         val saved = fromTemplate.uiState.value.savedAction!!
         assertEquals(template.title, runBlocking { actions.getRecurringAction(saved.id) }!!.title)
 
+        runBlocking { actions.updateStats(saved.id, 3, 0.5f) }
         val edit = CreateEditViewModel(actions, TemplateRepositoryImpl(context), scheduler, SavedStateHandle(mapOf("actionId" to saved.id)))
         settle { edit.uiState.value.actionId == saved.id }
         edit.setTitle("Renamed")
         edit.save()
         settle { edit.uiState.value.savedAction != null }
-        assertEquals("Renamed", runBlocking { actions.getRecurringAction(saved.id) }!!.title)
+        val renamed = runBlocking { actions.getRecurringAction(saved.id) }!!
+        assertEquals("Renamed", renamed.title)
+        // an edit keeps the stats
+        assertEquals(3, renamed.streakCount)
+        assertEquals(0.5f, renamed.weeklyCompletionRate)
 
         val details = ActionDetailsViewModel(SavedStateHandle(mapOf("actionId" to saved.id)), actions, records, scheduler)
         settle { details.uiState.value.action != null }
+        // the switch asks for the state it already shows: the action stays active
+        val loaded = details.uiState.value.action!!
+        details.toggleActive(true)
+        settle { details.uiState.value.action!!.updatedAt != loaded.updatedAt }
+        assertTrue(details.uiState.value.action!!.isActive)
         details.toggleActive(false)
         settle { runBlocking { actions.getRecurringAction(saved.id) }!!.isActive.not() }
         assertFalse(runBlocking { actions.getRecurringAction(saved.id) }!!.isActive)
