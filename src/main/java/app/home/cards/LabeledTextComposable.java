@@ -31,7 +31,7 @@ public final class LabeledTextComposable implements kotlin.jvm.functions.Functio
       ((ComposerImpl) c).skipToGroupEnd();
     } else {
       ProvidableCompositionLocal local = TypographyKt.LocalTypography;
-      // The style comes from the colors local, so it follows whatever the nearest provider
+      // The style comes from the typography local, so it follows whatever the nearest provider
       // supplies.
       TextStyle textStyle = ((Typography) ((ComposerImpl) c).consume(local)).getLabelMedium();
       androidx.compose.ui.Modifier mod = Paddings.padding(androidx.compose.ui.Modifier.Companion, 8, 4);
