@@ -77,7 +77,7 @@ implements RestrictionsInterface {
             return true;
         }
 
-        service.a();
+        service.a(callback);
         return true;
     }
 
