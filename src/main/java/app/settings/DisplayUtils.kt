@@ -42,7 +42,16 @@ import java.security.NoSuchAlgorithmException
 import java.util.Objects
 import java.util.concurrent.ExecutionException
 
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.atan2
+import kotlin.math.ceil
+import kotlin.math.cos
+import kotlin.math.max
 import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlin.math.tan
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
@@ -342,10 +351,136 @@ fun List<PathNode>.toappendPath(result: Path) {
         currentY = command.y2
       }
 
+      is PathNode.RelativeMoveTo -> {
+        currentX += command.dx
+        currentY += command.dy
+        result.relativeMoveTo(command.dx, command.dy)
+        segmentX = currentX
+        segmentY = currentY
+      }
+
+      is PathNode.QuadTo -> {
+        result.quadraticTo(command.x1, command.y1, command.x2, command.y2)
+        ctrlX = command.x1
+        ctrlY = command.y1
+        currentX = command.x2
+        currentY = command.y2
+      }
+
+      is PathNode.RelativeQuadTo -> {
+        result.relativeQuadraticTo(command.dx1, command.dy1, command.dx2, command.dy2)
+        ctrlX = command.dx1 + currentX
+        ctrlY = currentY + command.dy1
+        currentX += command.dx2
+        currentY += command.dy2
+      }
+
+      is PathNode.RelativeReflectiveQuadTo -> {
+        // The control point mirrors the previous quad's control point
+        val reflectiveCtrlPointX = if (previousNode.isQuad) currentX - ctrlX else 0f
+        val reflectiveCtrlPointY = if (previousNode.isQuad) currentY - ctrlY else 0f
+        result.relativeQuadraticTo(reflectiveCtrlPointX, reflectiveCtrlPointY, command.dx, command.dy)
+        ctrlX = reflectiveCtrlPointX + currentX
+        ctrlY = reflectiveCtrlPointY + currentY
+        currentX += command.dx
+        currentY += command.dy
+      }
+
+      is PathNode.ReflectiveQuadTo -> {
+        val reflectiveCtrlPointX = if (previousNode.isQuad) 2 * currentX - ctrlX else currentX
+        val reflectiveCtrlPointY = if (previousNode.isQuad) 2 * currentY - ctrlY else currentY
+        result.quadraticTo(reflectiveCtrlPointX, reflectiveCtrlPointY, command.x, command.y)
+        ctrlX = reflectiveCtrlPointX
+        ctrlY = reflectiveCtrlPointY
+        currentX = command.x
+        currentY = command.y
+      }
+
+      is PathNode.RelativeArcTo -> {
+        val endX = command.arcStartDx + currentX
+        val endY = command.arcStartDy + currentY
+        result.ellipticalArcTo(
+          currentX, currentY, endX, endY, command.horizontalEllipseRadius, command.verticalEllipseRadius,
+          command.theta, command.isMoreThanHalf, command.isPositiveArc,
+        )
+        currentX = endX
+        ctrlX = endX
+        currentY = endY
+        ctrlY = endY
+      }
+
+      is PathNode.ArcTo -> {
+        result.ellipticalArcTo(
+          currentX, currentY, command.arcStartX, command.arcStartY, command.horizontalEllipseRadius,
+          command.verticalEllipseRadius, command.theta, command.isMoreThanHalf, command.isPositiveArc,
+        )
+        currentX = command.arcStartX
+        ctrlX = currentX
+        currentY = command.arcStartY
+        ctrlY = currentY
+      }
+
       else -> {}
     }
     // Updated after every node so the next reflective curve knows whether it follows a curve.
     previousNode = command
+  }
+}
+
+/**
+ * Adds the SVG elliptical arc from (x0, y0) to (x1, y1) as cubic segments of at most a quarter
+ * turn each; radii too small to reach the end point are scaled up, and a zero radius draws a line.
+ */
+private fun Path.ellipticalArcTo(
+  x0: Float, y0: Float, x1: Float, y1: Float, radiusX: Float, radiusY: Float,
+  thetaDegrees: Float, largeArc: Boolean, sweep: Boolean,
+) {
+  if (x0 == x1 && y0 == y1) return
+  if (radiusX == 0f || radiusY == 0f) {
+    lineTo(x1, y1)
+    return
+  }
+  val phi = Math.toRadians(thetaDegrees.toDouble())
+  val cosPhi = cos(phi)
+  val sinPhi = sin(phi)
+  // The start point in the ellipse's own axes, relative to the chord's midpoint
+  val hx = cosPhi * (x0 - x1) / 2 + sinPhi * (y0 - y1) / 2
+  val hy = -sinPhi * (x0 - x1) / 2 + cosPhi * (y0 - y1) / 2
+  var rx = abs(radiusX.toDouble())
+  var ry = abs(radiusY.toDouble())
+  val lambda = (hx * hx) / (rx * rx) + (hy * hy) / (ry * ry)
+  if (lambda > 1) {
+    rx *= sqrt(lambda)
+    ry *= sqrt(lambda)
+  }
+  val den = rx * rx * hy * hy + ry * ry * hx * hx
+  var coef = sqrt(max(0.0, (rx * rx * ry * ry - den) / den))
+  if (largeArc == sweep) coef = -coef
+  val cxp = coef * rx * hy / ry
+  val cyp = -coef * ry * hx / rx
+  val cx = cosPhi * cxp - sinPhi * cyp + (x0 + x1) / 2.0
+  val cy = sinPhi * cxp + cosPhi * cyp + (y0 + y1) / 2.0
+  val start = atan2((hy - cyp) / ry, (hx - cxp) / rx)
+  var sweepAngle = atan2((-hy - cyp) / ry, (-hx - cxp) / rx) - start
+  if (sweep && sweepAngle < 0) sweepAngle += 2 * PI
+  if (!sweep && sweepAngle > 0) sweepAngle -= 2 * PI
+  val segments = ceil(abs(sweepAngle) / (PI / 2)).toInt()
+  val delta = sweepAngle / segments
+  val t = 4.0 / 3.0 * tan(delta / 4)
+  fun x(a: Double) = cx + rx * cosPhi * cos(a) - ry * sinPhi * sin(a)
+  fun y(a: Double) = cy + rx * sinPhi * cos(a) + ry * cosPhi * sin(a)
+  fun dx(a: Double) = -rx * cosPhi * sin(a) - ry * sinPhi * cos(a)
+  fun dy(a: Double) = -rx * sinPhi * sin(a) + ry * cosPhi * cos(a)
+  var a = start
+  for (i in 1..segments) {
+    val b = if (i == segments) start + sweepAngle else a + delta
+    val endX = if (i == segments) x1 else x(b).toFloat()
+    val endY = if (i == segments) y1 else y(b).toFloat()
+    cubicTo(
+      (x(a) + t * dx(a)).toFloat(), (y(a) + t * dy(a)).toFloat(),
+      (x(b) - t * dx(b)).toFloat(), (y(b) - t * dy(b)).toFloat(), endX, endY,
+    )
+    a = b
   }
 }
 
