@@ -43,6 +43,7 @@ import nodes.NodeTraversal
 import notifications.NotificationBuilder
 import notifications.Notifier
 import java.util.UUID
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference that runs one of several view-model, view and focus actions,
@@ -51,7 +52,7 @@ import java.util.UUID
 // ActionFunction's library cases: 1 Compose UI AndroidComposeView content-capture session lookup,
 // 2/3 a host view's clearFocus/onBack, 9/10 an event dispatcher (origin unclear), 23 Compose UI
 // FocusInvalidationManager.invalidateNodes, >= 24 a focus-owner callback.
-class ActionFunction {
+class ActionFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
         1 -> {
             val view = receiver as View
