@@ -18,7 +18,7 @@ internal class SaveActionJob(private val viewModel: CreateEditViewModel) {
         val state = viewModel.mutableUiState.value
         val now = Instant.now().toEpochMilli()
         val existingId = state.actionId
-        // An edit keeps the stored action's stats and last completed/missed times.
+        // An edit keeps the stored action's active flag, stats and last completed/missed times.
         val stored = existingId?.let { viewModel.actionRepository.getRecurringAction(it) }
 
         // The action is built only when validationErrors() is empty; the null checks inside are
@@ -44,7 +44,7 @@ internal class SaveActionJob(private val viewModel: CreateEditViewModel) {
                 schedulingType = schedulingType,
                 specificDate = state.specificDate,
                 null,
-                true,
+                stored?.isActive ?: true,
                 daysOfWeek = selectedDays,
                 timeWindowStart = timeWindowStart,
                 timeWindowEnd = timeWindowEnd,

@@ -142,7 +142,7 @@ class HomeActionsHistoryTest {
         val saved = fromTemplate.uiState.value.savedAction!!
         assertEquals(template.title, runBlocking { actions.getRecurringAction(saved.id) }!!.title)
 
-        runBlocking { actions.updateStats(saved.id, 3, 0.5f) }
+        runBlocking { actions.updateStats(saved.id, 3, 0.5f); actions.setActive(saved.id, false) }
         val edit = CreateEditViewModel(actions, TemplateRepositoryImpl(context), scheduler, SavedStateHandle(mapOf("actionId" to saved.id)))
         settle { edit.uiState.value.actionId == saved.id }
         edit.setTitle("Renamed")
@@ -150,20 +150,21 @@ class HomeActionsHistoryTest {
         settle { edit.uiState.value.savedAction != null }
         val renamed = runBlocking { actions.getRecurringAction(saved.id) }!!
         assertEquals("Renamed", renamed.title)
-        // an edit keeps the stats
+        // an edit keeps the stats and the paused state
         assertEquals(3, renamed.streakCount)
         assertEquals(0.5f, renamed.weeklyCompletionRate)
+        assertFalse(renamed.isActive)
 
         val details = ActionDetailsViewModel(SavedStateHandle(mapOf("actionId" to saved.id)), actions, records, scheduler)
         settle { details.uiState.value.action != null }
-        // the switch asks for the state it already shows: the action stays active
+        // the switch asks for the state it already shows: the action stays paused
         val loaded = details.uiState.value.action!!
-        details.toggleActive(true)
-        settle { details.uiState.value.action!!.updatedAt != loaded.updatedAt }
-        assertTrue(details.uiState.value.action!!.isActive)
         details.toggleActive(false)
-        settle { runBlocking { actions.getRecurringAction(saved.id) }!!.isActive.not() }
-        assertFalse(runBlocking { actions.getRecurringAction(saved.id) }!!.isActive)
+        settle { details.uiState.value.action!!.updatedAt != loaded.updatedAt }
+        assertFalse(details.uiState.value.action!!.isActive)
+        details.toggleActive(true)
+        settle { runBlocking { actions.getRecurringAction(saved.id) }!!.isActive }
+        assertTrue(runBlocking { actions.getRecurringAction(saved.id) }!!.isActive)
         details.showDeleteDialog()
         assertTrue(details.uiState.value.showDeleteDialog)
         details.delete()
